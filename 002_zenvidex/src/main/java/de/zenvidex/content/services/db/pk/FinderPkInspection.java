@@ -1,0 +1,78 @@
+package de.zenvidex.content.services.db.pk;
+
+import de.zenvidex.db.BaseEntity;
+import de.zenvidex.db.Finder;
+
+/** This is the class for custom  Finders in inspection's
+ *  table
+ * 
+ */
+public class FinderPkInspection extends PkInspection
+   implements Finder {
+	protected String alterTable="inspection.";
+
+	/**
+	 * constructor method
+	 */
+	public FinderPkInspection() {
+
+
+	}
+
+	/**
+	 * constructor method
+	 */
+	public FinderPkInspection(String alias) {
+
+		this.alterTable=alias;
+	}
+
+
+	/**
+	 * This method is used by entity for fillinging the
+	 * prepared statement with values of this class
+	 * This method gets values and insert it
+	 * in the entite prepared statement
+	 */
+	public int setPstmtValue(BaseEntity base, int order) {
+		base.setPstmtValue(order, new Integer(getIdInspection()), 1);
+		order++;
+		base.setPstmtValue(order, new Integer(getIdTransaction()), 1);
+		order++;
+
+
+		return order;
+	}
+
+	/**
+	 * setter method of class
+	 */
+	public void setAliasTable(String alias) {
+		this.alterTable=alias;
+	}
+
+	/**
+	 * getter method of class
+	 */
+	public String getCondition(String alter) {
+		return  (" " + alterTable + "id_inspection=? and "
+			 + alterTable + "id_transaction=?  " );
+	}
+
+    String ands = " and ";
+    /**
+     * setter method of class
+     */
+    public  void setAndOr(String data) {
+    	this.ands = data;
+    }
+
+    /**
+     * getter method of class
+     */
+    public String getAndOr() {
+	   return ands;
+    }
+
+
+}

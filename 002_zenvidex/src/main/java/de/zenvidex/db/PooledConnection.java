@@ -1,0 +1,60 @@
+package de.zenvidex.db;
+
+import java.sql.Connection;
+
+public class PooledConnection
+{
+    /**
+     * true means the connection is free to hand out; JdbcFactory sets it to false while the
+     * connection is in use.
+     */
+    public boolean    status = false;     
+    String informations = "";
+    public boolean transactionbinded = false;
+    private Connection connection;
+    
+    public Connection getConnection()
+    {
+        return connection;
+    }
+    
+    public void setStatus(boolean b)
+    {    
+        this.status=b;
+    }
+    
+    public void setConnection(Connection con)
+    {
+        connection = con;
+    }
+    
+    public void setInfo(String info)
+    {
+        informations = info;
+    }
+    
+    public String getInfo()
+    {
+        return informations;
+    }
+    
+    /**
+     * Failures are swallowed, so a failed commit gives no sign to the caller.
+     */
+    public void commit()
+    {
+        try{
+            JdbcFactory.printIntoErrorOutput(" POOLED CONNECTION COOMITED=:"+this);
+            connection.commit(); 
+        }catch(Exception ex){ }
+    }
+     
+    public void rollback()
+    {
+        try{
+            JdbcFactory.printIntoErrorOutput(" POOLED CONNECTION ROLLED BACK=:"+this);
+            connection.rollback(); 
+         }catch(Exception ex){ }
+    }
+    
+}

@@ -238,7 +238,7 @@ public class DocumentHData  extends AbstractDocumentDefinition{
     data.setAllign(allign);
     } catch (Exception ex){
       JdbcFactory.printIntoErrorOutput(" !!!!!!!!! TAG NAME="+tagname);
-      ex.printStackTrace(new PrintStream(this.factory.getOutputError()));
+      ex.printStackTrace(new java.io.PrintWriter(this.factory.getOutputError()));
     }
 
 

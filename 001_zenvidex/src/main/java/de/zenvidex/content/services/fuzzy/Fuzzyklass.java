@@ -98,7 +98,7 @@ public class Fuzzyklass {
 	    		return;
     		}
     		catch(Exception e) {
-    			e.printStackTrace(new PrintStream(factory.getOutputError()));
+    			e.printStackTrace(new java.io.PrintWriter(factory.getOutputError()));
     			return;
             }
     	}

@@ -190,7 +190,7 @@ public class KDataSaver
         {
             manager.rollbackAll();
             manager.endTransaction( );
-            ex.printStackTrace(new PrintStream(factory.getOutputError()));
+            ex.printStackTrace(new java.io.PrintWriter(factory.getOutputError()));
         }
     }
 

@@ -126,7 +126,7 @@ public int getTransactionId(){
   	// the current line.
   	manager.endTransaction();
   	manager.rollbackAll();
-   ex.printStackTrace(new PrintStream(factory.getOutputError()));
+   ex.printStackTrace(new java.io.PrintWriter(factory.getOutputError()));
   }
  }
 

@@ -108,7 +108,7 @@ public class KsDataSaver extends FixedFormatContentHandler
     }catch (Exception ex){
       manager.endTransaction();
       manager.rollbackAll();
-      ex.printStackTrace(new PrintStream(factory.getOutputError()));
+      ex.printStackTrace(new java.io.PrintWriter(factory.getOutputError()));
     }
   }
 

@@ -154,7 +154,7 @@ public class MyContentSaver extends FixedFormatContentHandler {
 			if (checkdata)storeH1();
 		}
 	}catch (Exception fex){
-		fex.printStackTrace(new PrintStream(factory.getOutputError()));
+		fex.printStackTrace(new java.io.PrintWriter(factory.getOutputError()));
 		manager.rollbackAll();
 		manager.endTransaction();
 		}

@@ -143,7 +143,7 @@ class EntityAddInformation extends BaseEntity implements Entity{
 
         }catch(Exception e){
             wasError = wasError + " : Error in EntityAddInformation.getRowByPk(): "+e.toString();
-            e.printStackTrace(new PrintStream(fileout));
+            e.printStackTrace(new java.io.PrintWriter(fileout));
             factory.printIntoErrorOutput(wasError);
         }
 

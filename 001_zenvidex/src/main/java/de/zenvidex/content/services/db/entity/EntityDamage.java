@@ -140,7 +140,7 @@ class EntityDamage extends BaseEntity implements Entity{
 
         }catch(Exception e){
             wasError = wasError + " : Error in EntityDamage.getRowByPk(): "+e.toString();
-            e.printStackTrace(new PrintStream(fileout));
+            e.printStackTrace(new java.io.PrintWriter(fileout));
             factory.printIntoErrorOutput(wasError);
         }
 

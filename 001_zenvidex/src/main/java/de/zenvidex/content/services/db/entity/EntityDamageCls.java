@@ -113,7 +113,7 @@ public class EntityDamageCls extends BaseEntity implements Entity {
       return rec;
       } catch (Exception e) {
       this.wasError += " : Error in EntityDamageCls.getRowByPk(): "+ e.toString();
-      e.printStackTrace(new PrintStream(fileout));
+      e.printStackTrace(new java.io.PrintWriter(fileout));
       JdbcFactory.printIntoErrorOutput(this.wasError);
       return rec;
       }

@@ -132,7 +132,7 @@ public class EntityDataTransaction extends BaseEntity implements Entity {
       return rec;
       } catch (Exception e) {
       this.wasError += " : Error in EntityDataTransaction.getRowByPk(): "+e.toString();
-      e.printStackTrace(new PrintStream(fileout));
+      e.printStackTrace(new java.io.PrintWriter(fileout));
       JdbcFactory.printIntoErrorOutput(this.wasError);
       return rec;
       }

@@ -167,7 +167,7 @@ public class EntityDbTable extends BaseEntity implements Entity
           }
            return rec;
        }catch(Exception e){wasError+=" : Error in "+"EntityDbTable"+".getRowByPk(): "+e.toString();
-                           e.printStackTrace(new PrintStream(fileout));JdbcFactory.printIntoErrorOutput(wasError);
+                           e.printStackTrace(new java.io.PrintWriter(fileout));JdbcFactory.printIntoErrorOutput(wasError);
        }
        return rec;
     }

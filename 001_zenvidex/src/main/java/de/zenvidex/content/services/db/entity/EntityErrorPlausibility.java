@@ -141,7 +141,7 @@ public class EntityErrorPlausibility extends BaseEntity implements Entity
           }
            return rec;
        }catch(Exception e){wasError+=" : Error in "+"EntityErrorPlausibility"+".getRowByPk(): "+e.toString();
-                           e.printStackTrace(new PrintStream(fileout));JdbcFactory.printIntoErrorOutput(wasError);
+                           e.printStackTrace(new java.io.PrintWriter(fileout));JdbcFactory.printIntoErrorOutput(wasError);
        }
        return rec;
     }

@@ -141,7 +141,7 @@ public class EntityFindedDamage extends BaseEntity implements Entity
    }
    catch (Exception ex)
    {
-    ex.printStackTrace(new PrintStream(factory.getOutputError()));
+    ex.printStackTrace(new java.io.PrintWriter(factory.getOutputError()));
    }
    return rec;
  }
@@ -219,7 +219,7 @@ public class EntityFindedDamage extends BaseEntity implements Entity
       catch(Exception e)
       {
          wasError=wasError+" : Error in EntityFindedDamage.getRowByPk(): "+e.toString();
-         e.printStackTrace(new PrintStream(fileout));
+         e.printStackTrace(new java.io.PrintWriter(fileout));
          JdbcFactory.printIntoErrorOutput(wasError);
       }
       return rec;

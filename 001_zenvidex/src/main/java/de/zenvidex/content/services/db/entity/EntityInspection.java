@@ -107,7 +107,7 @@ while(nextRow()) {
 }
 }catch (Exception e) {
 wasError+=" : Error in EntityInspection.getRowByPk(): " + e.toString();
-e.printStackTrace(new PrintStream(fileout));
+e.printStackTrace(new java.io.PrintWriter(fileout));
 JdbcFactory.printIntoErrorOutput(wasError);
 }
 return rec;

@@ -100,7 +100,7 @@ while(nextRow()) {
 }
 }catch (Exception e) {
 wasError+=" : Error in EntityInspectionPar.getRowByPk(): " + e.toString();
-e.printStackTrace(new PrintStream(fileout));
+e.printStackTrace(new java.io.PrintWriter(fileout));
 JdbcFactory.printIntoErrorOutput(wasError);
 }
 return rec;

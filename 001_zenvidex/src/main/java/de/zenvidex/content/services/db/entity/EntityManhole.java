@@ -130,7 +130,7 @@ public class EntityManhole extends BaseEntity implements Entity{
      {
         // Errors build up in wasError until getLastError reads and clears them.
         wasError+=" : Error in EntityManhole.getRowByPk(): "+e.toString();
-        e.printStackTrace(new PrintStream(fileout));
+        e.printStackTrace(new java.io.PrintWriter(fileout));
          JdbcFactory.printIntoErrorOutput(wasError);
      }
     

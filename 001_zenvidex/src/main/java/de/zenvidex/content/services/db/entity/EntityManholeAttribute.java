@@ -84,7 +84,7 @@ public class EntityManholeAttribute extends de.zenvidex.db.BaseEntity implements
             }
             catch( Exception ex)
             {
-                ex.printStackTrace(new PrintStream(factory.getOutputError()));
+                ex.printStackTrace(new java.io.PrintWriter(factory.getOutputError()));
             }
             result.addElement(recMatr);
         }
@@ -160,7 +160,7 @@ public class EntityManholeAttribute extends de.zenvidex.db.BaseEntity implements
                 }
             } catch (Exception e) {
                     wasError+= " : Error in EntityManholeAttribute.getRowByPk(): "+e.toString();
-                    e.printStackTrace(new PrintStream(fileout));
+                    e.printStackTrace(new java.io.PrintWriter(fileout));
                     de.zenvidex.db.JdbcFactory.printIntoErrorOutput(wasError);
             }
             return rec;

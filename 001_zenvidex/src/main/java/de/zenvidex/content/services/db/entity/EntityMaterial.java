@@ -123,7 +123,7 @@ public class EntityMaterial extends BaseEntity implements Entity{
      catch (Exception e )
      {
         wasError+=" : Error in Entitymaterial.getRowByPk(): "+e.toString();
-        e.printStackTrace(new PrintStream(fileout));
+        e.printStackTrace(new java.io.PrintWriter(fileout));
          JdbcFactory.printIntoErrorOutput(wasError);
      }
     

@@ -117,7 +117,7 @@ public class EntityMediaType extends BaseEntity implements Entity{
      catch (Exception e )
      {
         wasError+=" : Error in EntityMediatype.getRowByPk(): "+e.toString();
-        e.printStackTrace(new PrintStream(fileout));
+        e.printStackTrace(new java.io.PrintWriter(fileout));
          JdbcFactory.printIntoErrorOutput(wasError);
      }
     

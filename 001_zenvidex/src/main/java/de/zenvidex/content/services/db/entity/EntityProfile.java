@@ -134,7 +134,7 @@ public class EntityProfile  extends BaseEntity implements Entity {
              this.wasError+=" : Error in EntityProfile.getRowByPk(): "+e.toString();
 
           /*** print into output stream(file or system)**/
-           e.printStackTrace(new PrintStream(this.fileout));
+           e.printStackTrace(new java.io.PrintWriter(this.fileout));
          JdbcFactory.printIntoErrorOutput(this.wasError);
 
           }

@@ -219,7 +219,7 @@ public class EntitySection extends BaseEntity implements Entity {
       pcon.setStatus(true);
     return rezV;
    } catch (Exception ex) {
-     ex.printStackTrace(new PrintStream( this.factory.getOutputError()));
+     ex.printStackTrace(new java.io.PrintWriter( this.factory.getOutputError()));
      if(pcon !=null)
       pcon.setStatus(true);
    }
@@ -333,7 +333,7 @@ public class EntitySection extends BaseEntity implements Entity {
     }
     return rezV;
    } catch (Exception ex) {
-     ex.printStackTrace(new PrintStream(this.factory.getOutputError()));
+     ex.printStackTrace(new java.io.PrintWriter(this.factory.getOutputError()));
       if(pcon !=null)
         pcon.setStatus(true);
    }
@@ -424,7 +424,7 @@ public Record getRecordByName(String name){
       return rec;
     } catch(Exception e) {
       this.wasError = this.wasError + " : Error in EntitySection.getRowByPk(): " + e.toString() ;
-      e.printStackTrace(new PrintStream(this.fileout));
+      e.printStackTrace(new java.io.PrintWriter(this.fileout));
       JdbcFactory.printIntoErrorOutput(this.wasError);
     }//end catch
     return rec;

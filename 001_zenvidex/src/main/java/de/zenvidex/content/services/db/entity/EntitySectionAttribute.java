@@ -151,7 +151,7 @@ public Record getRowByPk(PrimaryKey PK)
   catch(Exception e)
     {
     wasError+=" : Error in EntityBehave.getRowByPk(): "+e.toString();
-    e.printStackTrace(new PrintStream(fileout));
+    e.printStackTrace(new java.io.PrintWriter(fileout));
     JdbcFactory.printIntoErrorOutput(wasError);
     }
   return rec;

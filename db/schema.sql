@@ -15,3 +15,121 @@ create sequence newinv_seq;
 create sequence newfdamage_seq;
 create sequence idcls_sec;
 create sequence iderr_seq;
+
+-- Portal: infobits and their content.
+create table language (id_language integer primary key, name varchar(100), descr varchar(255));
+create table data_type (id_data_type integer primary key, id_behave integer, name varchar(100), descr varchar(255));
+create table behave (id_behave integer primary key, object_name varchar(255), parent_object integer, path varchar(255));
+create table infobit_type (id_infobittype integer primary key, id_data_type integer, id_behave integer, name varchar(100), descr varchar(255));
+create table infobit (id_infobit integer, date_creation timestamp, id_data_type integer, is_version_flg integer,
+  id_user integer, id_language integer, id_infobittype integer, parent_infobit integer, id_behave integer,
+  name varchar(255), descr text, previos_version timestamp, primary key (id_infobit, date_creation));
+create table data_text (id_infobit integer, date_creation timestamp, id_data_type integer, value text);
+create table data_longtext (id_infobit integer, date_creation timestamp, id_data_type integer, value text);
+create table data_binary (id_infobit integer, date_creation timestamp, id_data_type integer, value bytea);
+create table data_formated (id_infobit integer, date_creation timestamp, id_data_type integer, value text);
+create table compound_relation (from_infobit integer, date_from timestamp, to_infobit integer, date_to timestamp,
+  order_infobit integer, descr varchar(255));
+create table infobit_relation (from_infobit integer, date_from timestamp, to_infobit integer, date_to timestamp,
+  relation_subtype integer, id_rel_type integer, counter integer, descr varchar(255));
+create table rel_type (id_rel_type integer primary key, id_behave integer, name varchar(100), descr varchar(255));
+create table infobit_link (id_link integer, id_infobit integer, date_creation timestamp, from_infobit integer,
+  date_from timestamp, to_infobit integer, date_to timestamp, id_behave integer);
+create table template (id_template integer primary key, data_template text, name varchar(255), descr varchar(255));
+create table infobit_template (id_infobit integer, date_creation timestamp, id_template integer, descr varchar(255));
+create table preselected_infobit (id_infobit integer, date_creation timestamp, id_user integer);
+
+-- Attributes.
+create table attribute_type (id_attr_type integer primary key, name varchar(100), descr varchar(255), attr_type_parent integer);
+create table attribute (id_attr integer primary key, id_attr_type integer, id_data_type integer, id_behave integer,
+  name varchar(255), descr varchar(255), rel_attr integer);
+create table attr_table (id_attr_tbl integer primary key, name varchar(100), descr varchar(255));
+create table infobit_attr (id_infobit integer, date_creation timestamp, id_attr integer, identifier bigint,
+  attr_value varchar(255), id_behave integer, rel_attr integer, rel_identifier bigint);
+create unique index uniq_infobit_attr on infobit_attr (id_infobit, date_creation, id_attr, identifier);
+create table data_attr_text (id_attr_tbl integer, identifier bigint, id_attr integer, value varchar(255), id_data_type integer);
+create table data_attr_longtext (id_attr_tbl integer, identifier bigint, id_attr integer, value text, id_data_type integer);
+create table data_attr_numeric (id_attr_tbl integer, identifier bigint, id_attr integer, value double precision, id_data_type integer);
+create table data_attr_binary (id_attr_tbl integer, identifier bigint, id_attr integer, value bytea, id_data_type integer);
+
+-- Users, groups and permissions.
+create table users (id_user integer primary key, id_organisation integer, login_name varchar(100), password varchar(100),
+  email varchar(255), name varchar(255), descr varchar(255));
+create unique index uniq_user on users (login_name);
+create table organisation (id_organisation integer primary key, name varchar(255), address varchar(255),
+  telephone varchar(100), fax varchar(100), e_mail varchar(255), descr varchar(255));
+create table user_role (id_user_role integer primary key, name varchar(100), descr varchar(255));
+create table group_type (id_group_type integer primary key, name varchar(100), descr varchar(255));
+create table user_group (id_group integer primary key, id_group_type integer, name varchar(100), descr varchar(255));
+create table permission_user (id_user integer references users, id_group integer, id_user_role integer);
+create table group_relation (id_group integer, included_group integer);
+create table permitted_action (id_action integer primary key, name varchar(100), descr varchar(255));
+create table group_action (id_group integer, id_action integer);
+create table infobit_group (id_infobitgroup integer primary key, name varchar(100), descr varchar(255));
+create table grouped_infobits (id_infobit integer, date_creation timestamp, id_infobitgroup integer);
+create table service_type (id_serv_type integer primary key, id_behave integer, name varchar(100), descr varchar(255),
+  serv_type_parent integer);
+create table service (id_service integer primary key, id_behave integer, id_language integer, id_serv_type integer,
+  name varchar(100), descr varchar(255));
+create table permission_infobit (id_service integer, id_group integer, id_infobitgroup integer);
+create table user_attr (id_user integer, id_attr integer, identifier bigint, id_behave integer, attr_value varchar(255));
+
+-- Views read by the search and the keyword lists.
+create view infobit_alldata as
+  select i.id_infobit, i.date_creation, i.is_version_flg, i.id_user, i.parent_infobit, i.id_behave, i.name, i.descr,
+    i.previos_version, i.id_language, l.name as lang_name, i.id_infobittype, i.id_data_type, t.name as type_name,
+    t.descr as inftypedescr, p.id_user as preselector, b.id_behave as id_subtype, b.object_name as subtype_name,
+    dt.value as data_text, dl.value as data_longtext
+  from infobit i
+    left join language l on l.id_language = i.id_language
+    left join infobit_type t on t.id_infobittype = i.id_infobittype
+    left join behave b on b.id_behave = i.id_behave
+    left join preselected_infobit p on p.id_infobit = i.id_infobit and p.date_creation = i.date_creation
+    left join data_text dt on dt.id_infobit = i.id_infobit and dt.date_creation = i.date_creation
+    left join data_longtext dl on dl.id_infobit = i.id_infobit and dl.date_creation = i.date_creation;
+create view infobit_subcontent as
+  select c.from_infobit as id_infobit, c.date_from as date_creation, dt.value as data_text, dl.value as data_longtext
+  from compound_relation c
+    left join data_text dt on dt.id_infobit = c.to_infobit and dt.date_creation = c.date_to
+    left join data_longtext dl on dl.id_infobit = c.to_infobit and dl.date_creation = c.date_to;
+create view catchwords as
+  select c.id_infobit, c.date_creation, c.id_attr as id_catchword, c.identifier, c.attr_value as catch_order,
+    m.id_attr as id_mainkey, ma.name as name_mainkey, a.id_attr as id_additivekey, aa.name as additive_name
+  from infobit_attr c
+    join attribute ca on ca.id_attr = c.id_attr and ca.name = 'catchwords' and ca.rel_attr is null
+    join infobit_attr m on m.id_infobit = c.id_infobit and m.date_creation = c.date_creation
+      and m.rel_attr = c.id_attr and m.rel_identifier = c.identifier
+    join attribute ma on ma.id_attr = m.id_attr
+      and ma.rel_attr = (select id_attr from attribute where name = 'mainkeyword' and rel_attr is null)
+    left join (infobit_attr a join attribute aa on aa.id_attr = a.id_attr
+      and aa.rel_attr = (select id_attr from attribute where name = 'additivekeyword' and rel_attr is null))
+      on a.id_infobit = c.id_infobit and a.date_creation = c.date_creation
+      and a.rel_attr = c.id_attr and a.rel_identifier = c.identifier;
+
+-- Reference rows the code looks up by name. CheckConsistancy adds the attribute types (ids 1-11),
+-- the subtypes (behave) and the user, card, bank and personal attributes.
+insert into data_type (id_data_type, name, descr) values
+  (1, 'TEXT_DATA', 'text'), (2, 'LONGTEXT_DATA', 'long text'), (3, 'BINARY_DATA', 'binary'), (4, 'NUMBER_DATA', 'number');
+insert into attr_table (id_attr_tbl, name, descr) values
+  (1, 'INFOBIT_ATTR', 'attributes of infobits'), (2, 'ATTRIBUTE', 'attributes'), (3, 'USER_ATTR', 'attributes of users'),
+  (4, 'SERVICE_ATTR', 'attributes of services');
+insert into language (id_language, name, descr) values (1, 'Deutsch', 'German'), (2, 'English', 'English');
+-- id_behave of a type is the parent of its subtypes: 3 scriptsubtype, 4 tablesubtype.
+insert into infobit_type (id_infobittype, id_data_type, id_behave, name, descr) values
+  (1, 1, 3, 'SC', 'script'), (2, 2, 4, 'TB', 'table');
+insert into infobit_type (id_infobittype, id_data_type, name, descr) values
+  (3, 3, 'IJ', 'image'), (4, 3, 'IG', 'graphic'), (5, 2, 'TX', 'long text'),
+  (6, 1, 'TP', 'text'), (7, 3, 'BI', 'binary'), (8, 2, 'TH', 'thread'), (9, 2, 'LP', 'glossary entry');
+-- The manager caches read the personal attributes at start, so CheckConsistancy needs this type.
+insert into attribute_type (id_attr_type, name, descr, attr_type_parent) values
+  (8, 'personal', 'This is an information about persons like address, name, email, telefon', 0);
+-- Main attributes (rel_attr null) in the attribute types CheckConsistancy creates: 1 keywords,
+-- 3 statuses, 4 classification type, 5 infobit attributes, 6 geometrical.
+insert into attribute (id_attr, id_attr_type, id_data_type, name, descr) values
+  (1, 1, 1, 'catchwords', 'catch words of an infobit'), (2, 1, 1, 'mainkeyword', 'main keywords'),
+  (3, 1, 1, 'additivekeyword', 'additive keywords'), (4, 3, 1, 'Kompleted 1', 'completeness flag 1'),
+  (5, 3, 1, 'Kompleted 2', 'completeness flag 2'), (6, 3, 1, 'Kompleted 3', 'completeness flag 3'),
+  (7, 6, 4, 'width', 'picture width'), (8, 6, 4, 'high', 'picture height'), (9, 5, 1, 'source', 'picture source'),
+  (10, 5, 1, 'pfad', 'picture path'), (11, 5, 1, 'caption', 'picture caption'),
+  (12, 4, 1, 'class type', 'classification type');
+insert into template (id_template, data_template, name, descr) values (1, '', 'news', 'news layout');

@@ -1,5 +1,6 @@
 package de.zenvidex.content.dbconsistancy;
 
+import de.zenvidex.content.infobit.db.entity.EntityBehave;
 import de.zenvidex.content.infobit.db.record.RecordBehave;
 import de.zenvidex.content.infobit.managers.BaseAttrManager;
 
@@ -47,8 +48,9 @@ public class BehaveSubtypesCheckConsistancy implements ConsistacyChecker {
 		for(int i=0;i<dataforcheck.size();i++)
 		{
 			RecordBehave recForCheck=(RecordBehave)dataforcheck.elementAt(i);
-			// Looked up by name, since for ids 1 and 2 the last constructor argument is null.
-			RecordBehave subtp=BaseAttrManager.getInfobitSubtype(recForCheck.getName());
+			// Looked up by name in the table, since the subtype cache holds neither these rows nor
+			// their names.
+			RecordBehave subtp=(RecordBehave)new EntityBehave(manager.getFactory()).getRecordByName(recForCheck.getName());
 			if(subtp==null)
 			{
 			   newbehaves.addElement(recForCheck);	

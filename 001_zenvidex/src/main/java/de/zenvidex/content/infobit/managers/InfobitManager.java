@@ -989,7 +989,7 @@ public int countInfobitByType(int type){
 	if(eInf.findCountInfobit(par)){
 		while(eInf.nextRow()){
 			// The count query yields a single row; the loop keeps its value, 0 if the query fails.
-			rez=((Integer)eInf.getByColumnName("count")).intValue();
+			rez=((Number)eInf.getByColumnName("count")).intValue();
 		}//end of while
 		return rez;
 	}//end of if 

@@ -80,6 +80,7 @@ public class EntityBehave extends BaseEntity implements Entity {
      RecordBehave rec=null;
 
      FinderByName finder=new FinderByName("exact", name); 	
+     finder.setFieldName("object_name");
       Vector cond=new Vector();
       cond.addElement(finder);
       boolean rez=false;

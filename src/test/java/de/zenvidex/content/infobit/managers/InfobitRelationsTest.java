@@ -1,0 +1,82 @@
+package de.zenvidex.content.infobit.managers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import de.zenvidex.content.infobit.db.pk.PkInfobit;
+import de.zenvidex.content.infobit.db.pk.PkInfobitLink;
+import de.zenvidex.content.infobit.db.record.RecordBehave;
+import de.zenvidex.content.infobit.db.record.RecordInfobitLink;
+import de.zenvidex.content.infobit.db.record.RecordInfobitType;
+import de.zenvidex.content.infobit.db.record.RecordPreselectedInfobit;
+import de.zenvidex.content.infobit.db.record.RecordStringKeyInfobit;
+import de.zenvidex.content.infobit.db.record.RecordTemplate;
+
+import java.util.Vector;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+public class InfobitRelationsTest
+{
+    static InfobitManager manager;
+
+    @BeforeClass
+    public static void connect() throws Exception
+    {
+        InfobitManagerTest.connect();
+        manager = InfobitManagerTest.manager;
+    }
+
+    @Test
+    public void typesAndSubtypesAreFoundByShortcutPathAndId()
+    {
+        RecordInfobitType script = InfobitManager.getInfTypeByShortcut("SC");
+        assertEquals("SC", InfobitManager.getInfTypeById(script.getIdInfobitType()).getName().trim());
+        assertNull(InfobitManager.getInfTypeByShortcut("XX"));
+        RecordBehave news = BaseAttrManager.getInfobitSubtype("NE");
+        assertEquals(news.getName(), BaseAttrManager.getInfobitSubtype(news.getId()).getName());
+        Vector subtypes = manager.getInfobitSubtypes(script.getIdBehave());
+        assertEquals(9, subtypes.size());
+        assertEquals("Deutsch", BaseAttrManager.getInfobitLanguage(1).getName());
+    }
+
+    @Test
+    public void compoundRelationsLinksTemplatesAndPreselectionsRoundTrip()
+    {
+        PkInfobit script = InfobitManagerTest.addInfobit("SC", "Skript");
+        PkInfobit part = InfobitManagerTest.addInfobit("TX", "Teil");
+
+        assertTrue(manager.addCompoundRelation(script, part, 1, "erster Teil"));
+        Vector parts = manager.getCompoundRelation(script);
+        assertEquals(1, parts.size());
+        assertEquals(part.getIdInfobit(), ((RecordStringKeyInfobit) parts.elementAt(0)).getIdInfobit());
+        assertTrue(manager.isUsedInfobit(part));
+        assertEquals(script.getIdInfobit(), ((RecordStringKeyInfobit) manager.getUsedInScripts(part).elementAt(0)).getIdInfobit());
+        assertTrue(manager.delCompRelation(script));
+        assertFalse(manager.isUsedInfobit(part));
+
+        RecordInfobitLink link = new RecordInfobitLink(77, script.getIdInfobit(), script.getDateCreation(),
+                script.getIdInfobit(), script.getDateCreation(), part.getIdInfobit(), part.getDateCreation(), 0);
+        assertTrue(manager.addInfobitLink(link));
+        assertEquals(part.getIdInfobit(), manager.getLink(77).getPkToInfobit().getIdInfobit());
+        assertEquals(1, manager.getLinks(script).size());
+        assertTrue(manager.delInfobitLink(new PkInfobitLink(77, script)));
+        assertNull(manager.getLink(77));
+
+        assertTrue(manager.addTemplate(new RecordTemplate(0, "<b>$title</b>", "fett", "bold"), script));
+        assertEquals("<b>$title</b>", manager.getTemplate("fett"));
+        int idTemplate = manager.getIdTemplateByPkInfobit(script);
+        assertEquals("<b>$title</b>", manager.getTemplateById(idTemplate));
+        assertNotNull(manager.getNewsTemplate());
+
+        assertTrue(manager.savePreselection(new RecordPreselectedInfobit[] {
+                new RecordPreselectedInfobit(script.getIdInfobit(), script.getDateCreation(), 42) }));
+        assertEquals(1, manager.getPreselection(42).size());
+        assertTrue(manager.delPreselection(42));
+        assertEquals(0, manager.getPreselection(42).size());
+    }
+}

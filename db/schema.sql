@@ -133,3 +133,23 @@ insert into attribute (id_attr, id_attr_type, id_data_type, name, descr) values
   (10, 5, 1, 'pfad', 'picture path'), (11, 5, 1, 'caption', 'picture caption'),
   (12, 4, 1, 'class type', 'classification type');
 insert into template (id_template, data_template, name, descr) values (1, '', 'news', 'news layout');
+
+-- The permission queries of PortalSecurityManager name the group relations table so.
+create view group_relations as select * from group_relation;
+
+-- Security: a service, the groups "administrators" and "registered", the actions the code checks,
+-- and user 1, the granter addNewUser(service, group, record) registers new users with. Change its
+-- password after setup.
+insert into user_role (id_user_role, name, descr) values (0, 'member', 'member of a group');
+insert into group_type (id_group_type, name, descr) values (1, 'portal', 'portal groups');
+insert into user_group (id_group, id_group_type, name, descr) values
+  (1, 1, 'administrators', 'administer users'), (2, 1, 'registered', 'registered users');
+insert into permitted_action (id_action, name, descr) values
+  (1, 'CREATE_ANY_USER', 'create users'), (2, 'REGISTER_USER', 'register users'),
+  (3, 'DELETE_USER_FROMGROUP', 'remove users from groups'), (4, 'DELETE_ANY_USER', 'delete users');
+insert into group_action (id_group, id_action) values (1, 1), (1, 2), (1, 3), (1, 4);
+insert into service_type (id_serv_type, name, descr, serv_type_parent) values (1, 'portal', 'portal services', 0);
+insert into service (id_service, id_language, id_serv_type, name, descr) values (1, 1, 1, 'portal', 'the portal');
+insert into permission_infobit (id_service, id_group) values (1, 1), (1, 2);
+insert into users (id_user, login_name, password, name, descr) values (1, 'admin', 'admin', 'Administrator', 'granter');
+insert into permission_user (id_user, id_group, id_user_role) values (1, 1, 0);

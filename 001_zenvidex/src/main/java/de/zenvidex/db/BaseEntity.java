@@ -93,9 +93,9 @@ public class BaseEntity implements ListEntities, DbDataTypes {
      * Compared with the start of the exception text, so the driver's message must begin exactly
      * like this.
      */
-    protected String unicIdx = "java.sql.SQLException: ERROR:  Cannot insert a duplicate key into unique index";
-    protected String uniqUser = "java.sql.SQLException: ERROR:  Cannot insert a duplicate key into unique index uniq_user";
-    protected String userInGroup = "key in users still referenced from permission_user";
+    protected String unicIdx = "org.postgresql.util.PSQLException: ERROR: duplicate key value violates unique constraint";
+    protected String uniqUser = "org.postgresql.util.PSQLException: ERROR: duplicate key value violates unique constraint \"uniq_user\"";
+    protected String userInGroup = "is still referenced from table \"permission_user\".";
 
     protected  int errNumber = 0;
 

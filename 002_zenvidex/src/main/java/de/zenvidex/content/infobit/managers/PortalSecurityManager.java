@@ -73,8 +73,7 @@ public class PortalSecurityManager implements TransactionHandler {
   }
 
   public PortalSecurityManager(JdbcFactory fac) throws Exception {
-    factory = fac;
-    factoryset = true;
+    setFactory(fac);
   }
 
   public void setFactory(JdbcFactory fac) throws Exception {
@@ -209,8 +208,8 @@ public class PortalSecurityManager implements TransactionHandler {
   public Vector getPermittedUserActios(int iduser) {
     Vector param = new Vector(1);
     Vector result = new Vector();
-    FinderPkUsers finder1 = new FinderPkUsers("pu.");
-    FinderPkUsers finder2 = new FinderPkUsers("pu1.");
+    FinderWithoutContent finder1 = new FinderWithoutContent();
+    FinderWithoutContent finder2 = new FinderWithoutContent();
     finder1.setId(iduser);
     finder2.setId(iduser);
     param.addElement(finder1);
@@ -233,10 +232,10 @@ public class PortalSecurityManager implements TransactionHandler {
   public Vector getUserServPermittion(int iduser, int idservice) {
     Vector param = new Vector(1);
     Vector result = new Vector();
-    FinderPkUsers finder1 = new FinderPkUsers("pu.");
-    FinderPkService finder2 = new FinderPkService("pi.");
-    FinderPkUsers finder3 = new FinderPkUsers("pu1.");
-    FinderPkService finder4 = new FinderPkService("pi1.");
+    FinderWithoutContent finder1 = new FinderWithoutContent();
+    FinderWithoutContent finder2 = new FinderWithoutContent();
+    FinderWithoutContent finder3 = new FinderWithoutContent();
+    FinderWithoutContent finder4 = new FinderWithoutContent();
 
     finder1.setId(iduser);
     finder2.setId(idservice);
@@ -247,7 +246,7 @@ public class PortalSecurityManager implements TransactionHandler {
     param.addElement(finder3);
     param.addElement(finder4);
     ePrAct.findRowsByFinderPar(param,
-                               " select distinct pa.id_action, pa.name "+
+                               " select distinct pa.id_action, pa.name, pa.descr "+
                                " from  permitted_action pa, group_action ga, permission_user pu, permission_infobit pi "+
                                " where (pa.id_action=ga.id_action and   pi.id_group=ga.id_group and  ga.id_group=pu.id_group "+
                                " and  pu.id_user=? and  pi.id_service=? )  or pa.id_action in ( select distinct pa1.id_action "+
@@ -276,10 +275,10 @@ public class PortalSecurityManager implements TransactionHandler {
 
   public boolean checkPermissionForAction(UserParameters usero, int iduser,String actionName,String servicename){
     boolean permitted=false;
-    Boolean isAccessed=usero.isActionPermitted(actionName);
+    Boolean isAccessed=usero.isActionPermitted(servicename,actionName);
     if(isAccessed==null) {
       permitted=this.checkPermissionForAction(iduser, actionName, this.getServiceByName(servicename).getId());
-      usero.putPermission(actionName,permitted);
+      usero.putPermission(servicename,actionName,permitted);
     }
     else {
       permitted=isAccessed.booleanValue();
@@ -357,9 +356,10 @@ public class PortalSecurityManager implements TransactionHandler {
          retval=USER_ADDED;
        }
      }
-     if(erroroccured&&(this.transPool==null||!this.transPool.transactionbinded))
+     // addUser runs in the transaction it began above, so it ends it here either way.
+     if(erroroccured)
        rollbackAll();
-     else if(!erroroccured&&(this.transPool==null||!this.transPool.transactionbinded)){
+     else {
        //comit
        commitAll();
        users.put(new Integer(recu.getId()), recu);

@@ -153,13 +153,13 @@ public class EntityUserAttr extends BaseEntity implements Entity
           super.setPstmtValue(1, new Integer(rec.getIdUser()), 1);
           super.setPstmtValue(2, new Integer(rec.getIdAttr()), 1);
           super.setPstmtValue(3, new Long(rec.getIdentifier()), 8);
-          super.setPstmtValue(4, rec.getAttrValue(), 3);
+          super.setPstmtValue(5, rec.getAttrValue(), 3);
           // An id_behave of zero or below is written as null, using the framework's 1000 type
           // code, rather than as 0.
           if(rec.getIdBehave() > 0)
-            super.setPstmtValue(5, new Integer(rec.getIdBehave()), 1);
+            super.setPstmtValue(4, new Integer(rec.getIdBehave()), 1);
           else
-            super.setPstmtValue(5, null, 1000);
+            super.setPstmtValue(4, null, 1000);
           rez = super.executePstmt();
           if (!rez)
           {

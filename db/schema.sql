@@ -153,3 +153,64 @@ insert into service (id_service, id_language, id_serv_type, name, descr) values 
 insert into permission_infobit (id_service, id_group) values (1, 1), (1, 2);
 insert into users (id_user, login_name, password, name, descr) values (1, 'admin', 'admin', 'Administrator', 'granter');
 insert into permission_user (id_user, id_group, id_user_role) values (1, 1, 0);
+
+-- Sewer inspection data (no foreign keys: error rows are written on another connection).
+create table data_transaction (id_transaction integer primary key, transaction_date timestamp, tr_owner integer,
+  config_file_name varchar(255), transaction_type integer);
+create table inspection (id_inspection integer primary key, id_transaction integer, inspection_date timestamp,
+  insp_city varchar(255), insp_firma varchar(255));
+create table inspection_par (new_investigation integer primary key, id_inspection integer, id_section integer,
+  id_transaction integer, id_mediatype integer, inspection_type varchar(50), inspection_direction varchar(50),
+  inspection_from varchar(50), inspection_to varchar(50), inspection_length real, video_number varchar(50),
+  cond_cls_automatic integer, cond_cls_manual integer);
+create table section (id_section integer primary key, id_transaction integer, section_location varchar(255),
+  id_sect_cls integer, id_profile integer, id_material integer, internal_protection integer, manhole_from integer,
+  manhole_to integer, p_higth real, p_width real, name varchar(255));
+create table manhole (id_manhole integer primary key, id_transaction integer, name varchar(255), descr varchar(255));
+create table finded_damage (new_investigation integer, id_inspection integer, id_section integer, id_transaction integer,
+  id_finded_damage integer primary key, id_dmg_cls integer, pposition real, damge_from real, damage_from_descr varchar(255),
+  damage_to real, damage_to_descr varchar(255), timecode_hr integer, timecode_hr_descr varchar(255),
+  timecode_min integer, timecode_min_descr varchar(255), timecode_sec integer, timecode_sec_descr varchar(255),
+  timecode_full timestamp, timecode_full_descr varchar(255), picfile_name varchar(255), picfile_name_descr varchar(255),
+  damage_scut varchar(50), damage_descr varchar(255), zk varchar(50), zk_descr varchar(255), cond_m143 real,
+  cond_m143_descr varchar(255), cond_m149 real, cond_m149_descr varchar(255), maxcut_width real,
+  maxcut_width_descr varchar(255), clock_from varchar(50), clock_from_descr varchar(255), clock_to varchar(50),
+  clock_to_descr varchar(255), notice varchar(255), eval integer);
+create table damage_classification (id_cls integer primary key, cls_name varchar(255), cls_par real, cls_value real,
+  cls_type integer, par_cls integer);
+create table section_attribute (id_section integer, id_transaction integer, old_name varchar(255), inverthigh_from real,
+  inverthigh_to real, hgs_start_manhole integer, hgs_end_manhole integer, section_length real, descr varchar(255),
+  status integer, canal_type varchar(50), sewage_type varchar(50), date_creation integer, street_name varchar(255),
+  water_catch_zone integer, groun_category integer, ground_water integer, part_catch_area varchar(255),
+  whole_sect_area real, fix_sect_area real, roof_sect_area real, slope_class integer, dirty_water_infl real,
+  uncnown_water_infl real, rain_water_infl real, trade_water_infl real, domestic_water_infl real,
+  industrial_water_infl real, dry_weather_infl real);
+create table manhole_attribute (id_manhole integer, id_transaction integer, old_name varchar(255), right_value real,
+  manhole_higth real, lgs_cover integer, cover_high real, hgs_cover integer, status integer, notice1 varchar(255),
+  cover_form varchar(50), covering_class varchar(50), dn_cover_length real, cover_width real, manhole_form varchar(50),
+  dn_manhole_length real, manhole_width real, manhole_konus varchar(50), bottom_form varchar(50), dn_bottom real,
+  bottom_width real, bottom_high real, manhole_invert real, channel_form varchar(50), connect_qunatity integer,
+  building_year integer, notice2 varchar(255), konus_material integer, upper_material integer, bottom_material integer,
+  channel_material integer, climb_rumb integer, climbing_help varchar(50), internal_protection integer,
+  commingup_plate varchar(50), cover_plate varchar(50), hgs_invert integer);
+create table error_plausibility (id_error integer primary key, id_table integer, id_transaction integer,
+  new_investigation integer, id_inspection integer, id_section integer, id_finded_damage integer, id_manhole integer,
+  field_name varchar(100), field_value varchar(255), data_type integer, error_level integer, error_descr varchar(255));
+create table db_table (id_table integer primary key, table_name varchar(100), table_descr varchar(255));
+create table material (id_material integer primary key, mat_scut varchar(20), add_scut varchar(20), descr varchar(255));
+create table profile (id_profile integer primary key, prof_scut varchar(20), name varchar(100), descr varchar(255));
+create table mediatype (id_mediatype integer primary key, mediatype_scut varchar(20), name varchar(100), descr varchar(255));
+create table damage (id_damage integer primary key, dmg_scut varchar(20), name varchar(100), descr varchar(255));
+create table add_information (id_counter integer, pposition integer, id_section integer, id_transaction integer,
+  value varchar(255));
+
+insert into db_table (id_table, table_name, table_descr) values (1, 'SECTION', 'sections'),
+  (2, 'SECTION_ATTRIBUTE', 'section attributes'), (3, 'MANHOLE_ATTRIBUTE', 'manhole attributes'),
+  (4, 'INSPECTION_PAR', 'inspection parameters'), (5, 'FINDED_DAMAGE', 'damages found');
+-- Codes of the ISYBAU exchange format: materials, profiles (0 circle, 1 egg, 2 mouth) and media.
+insert into material (id_material, mat_scut, add_scut, descr) values (1, 'B', '', 'Beton'), (2, 'STZ', '', 'Steinzeug'),
+  (3, 'PVC', '', 'Polyvinylchlorid'), (4, 'GG', '', 'Grauguss');
+insert into profile (id_profile, prof_scut, name, descr) values (1, '0', 'Kreis', 'circle'), (2, '1', 'Ei', 'egg'),
+  (3, '2', 'Maul', 'mouth'), (4, '3', 'Rechteck', 'rectangle');
+insert into mediatype (id_mediatype, mediatype_scut, name, descr) values (1, 'V', 'Video', 'video tape'),
+  (2, 'D', 'DVD', 'digital video');

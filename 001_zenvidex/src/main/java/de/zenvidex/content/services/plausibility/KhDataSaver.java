@@ -156,7 +156,7 @@ private void getAndStoreKH1data(){
    //get the profil
     String profil=getField("PROFILART").value;
     // A leading zero keeps only the second character, so "05" becomes "5" and "012" becomes "1".
-    if(profil.startsWith("0")){
+    if(profil.startsWith("0") && profil.length()>1){
       profil=profil.substring(1,2);
     }
 

@@ -270,8 +270,8 @@ public class MyContentSaver extends FixedFormatContentHandler {
 		}
 
 		// A profile code with a leading zero is reduced to its second character, so "03" becomes
-		// "3"; any other code is looked up unchanged.
-		if (profil.startsWith("0")) {
+		// "3"; any other code, a lone "0" too, is looked up unchanged.
+		if (profil.startsWith("0") && profil.length() > 1) {
 			profil = profil.substring(1, 2);
 		}
 		RecordProfile recProfile = DataManager.getProfileByScut(profil);
@@ -482,6 +482,7 @@ public class MyContentSaver extends FixedFormatContentHandler {
 							id = factory.getNewSeqId("IDCLS_SEC");
 							RecordCls dc = new RecordCls();
 							dc.setClsName(cl.getName());
+							dc.setClsValue(cl.getClasse());
 							if (cl.getClasse() == klasse){
 								dc.setClsType(2);
 							} else {
@@ -639,6 +640,7 @@ public class MyContentSaver extends FixedFormatContentHandler {
 				String key = (String)keys.nextElement();
 				boolean resultchek = matComplVal.getResultChecking(key);
 				if (!key.trim().equals("ID")){
+					val.putResult(key,resultchek);
 					putErrorMsg(key,getField(key).value,resultchek);
 				}
 			}
@@ -652,6 +654,7 @@ public class MyContentSaver extends FixedFormatContentHandler {
 		if (matVal != null){
 				isvalid = matVal.valid;
 		}
+		val.putResult("MATERIAL",isvalid);
 		putErrorMsg("MATERIAL",materialText,isvalid);
 		return val;
 	}

@@ -133,6 +133,10 @@ public class KDataSaver
         manager.getAllManholesName(transactionId);
         manager.getAllSectionsName(transactionId);
         errmanager = new PlausibilityErrorManager(factory);
+        // The error manager joins the manager's pool transaction when one is bound.
+        if (manager.getTransactionPool().transactionbinded) {
+            errmanager.beginTransaction(manager.getTransactionPool());
+        }
         errmanager.setIdTransaction(transactionId);
         
     }

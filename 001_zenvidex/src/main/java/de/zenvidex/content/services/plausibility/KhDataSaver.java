@@ -244,6 +244,7 @@ private void getKH2(){
     recSa.setCanalType(getField("KANALART").value);
     recSa.setSevageType(getField("ABWASSERART").value);
     RecordMaterial rmat = DataManager.getMaterialByScut(getField("MATERIAL").value);
+    if(rmat!= null)rsect.setIdMaterial(rmat.getId());
 
       //noch keine save
     if (newsection){
@@ -252,7 +253,6 @@ private void getKH2(){
     }else{
       manager.updateSection(rsect);
     }
-    if(rmat!= null)rsect.setIdMaterial(rmat.getId());
 
     int datebuilt=0;
     try{

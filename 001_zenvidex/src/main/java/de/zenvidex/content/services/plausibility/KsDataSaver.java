@@ -59,7 +59,7 @@ public class KsDataSaver extends FixedFormatContentHandler
   private boolean newmanhole           = false;
 
   /**
-   * When idtr is 0, a new data transaction of type 3 is opened and owned by the current user. Any
+   * When idtr is 0, a new data transaction of type 4 (KS data) is opened and owned by the current user. Any
    * other value reuses that transaction id.
    */
   public KsDataSaver(DataManager manager, JdbcFactory factory, String filename, String dir, int idtr)
@@ -80,7 +80,7 @@ public class KsDataSaver extends FixedFormatContentHandler
       transaction.setId(transactionId);
       RecordUsers curuser = manager.getUser();
       transaction.setTrOwner(curuser.getId());
-      transaction.setTransactionType(3);
+      transaction.setTransactionType(4);
       manager.putDataTransaction(transaction);
     }else{
       transactionId = idtr;
@@ -163,9 +163,7 @@ public class KsDataSaver extends FixedFormatContentHandler
         statusm                                         = Integer.parseInt(getField("STATUS").value);
        }catch (Exception ex){
       }
-      // This writes STATUS through setHgsCover, so it overwrites the HGS_DECKEL value set just
-      // above.
-      recMa.setHgsCover(statusm);
+      recMa.setStatus(statusm);
       svalue                                            = getField("BEMERKUNG").value;
       if (svalue != null) recMa.setNotice1((svalue.trim().equals(""))?null:svalue);
   }

@@ -1,0 +1,92 @@
+package de.zenvidex.content.services.plausibility;
+
+import static org.junit.Assert.assertEquals;
+
+import de.zenvidex.content.infobit.db.record.RecordUsers;
+import de.zenvidex.content.services.managers.DataManager;
+import de.zenvidex.xml.parser.FixedFormatContentHandler;
+
+import java.io.File;
+import java.io.InputStream;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+public class KDataImportTest
+{
+    static final String CONFIG = HDataImportTest.CONFIG;
+
+    @BeforeClass
+    public static void connect() throws Exception
+    {
+        HDataImportTest.connect();
+    }
+
+    static DataManager begin()
+    {
+        DataManager manager = new DataManager(HDataImportTest.factory);
+        manager.setUser(new RecordUsers(1, 0, "admin", "", "", "", ""));
+        manager.beginTransaction();
+        return manager;
+    }
+
+    static void parse(FixedFormatContentHandler saver, String definition) throws Exception
+    {
+        try (InputStream data = KDataImportTest.class.getResourceAsStream("/kdata.txt"))
+        {
+            saver.parse(new File(CONFIG + definition), data);
+        }
+    }
+
+    static String query(String sql) throws Exception
+    {
+        return HDataImportTest.query(sql);
+    }
+
+    @Test
+    public void kFileStoresManholesSectionsAttributesAndRuleErrors() throws Exception
+    {
+        DataManager manager = begin();
+        KDataSaver saver = new KDataSaver(manager, HDataImportTest.factory, "kdata.txt", CONFIG, 0, 0);
+        parse(saver, "k_data.xml");
+        assertEquals(7, saver.defineTransactionType());
+        manager.commitAll();
+        manager.endTransaction();
+        int tr = manager.getLastUserTransaction(1).getId();
+        assertEquals("7;", query("select transaction_type from data_transaction where id_transaction=" + tr));
+        assertEquals("S1;S2;", query("select name from manhole where id_transaction=" + tr + " order by name"));
+        assertEquals("altS1,0;altS2,-1;", query("select old_name, status from manhole_attribute where id_transaction=" + tr
+                + " order by old_name"));
+        assertEquals("H1;", query("select name from section where id_transaction=" + tr));
+        assertEquals("altH1,Hauptstrasse;", query("select old_name, street_name from section_attribute where id_transaction=" + tr));
+        assertEquals("STATUS,X;", query("select field_name, field_value from error_plausibility where id_transaction=" + tr));
+    }
+
+    @Test
+    public void ksFileStoresManholesInAManholeTransaction() throws Exception
+    {
+        DataManager manager = begin();
+        KsDataSaver saver = new KsDataSaver(manager, HDataImportTest.factory, "kdata.txt", CONFIG, 0);
+        parse(saver, "ks_data.xml");
+        manager.commitAll();
+        manager.endTransaction();
+        int tr = manager.getLastUserTransaction(1).getId();
+        assertEquals("4;", query("select transaction_type from data_transaction where id_transaction=" + tr));
+        assertEquals("altS1,1,0;altS2,1,0;", query("select old_name, hgs_cover, status from manhole_attribute where id_transaction="
+                + tr + " order by old_name"));
+    }
+
+    @Test
+    public void khFileStoresSectionsInASectionTransaction() throws Exception
+    {
+        DataManager manager = begin();
+        KhDataSaver saver = new KhDataSaver(manager, HDataImportTest.factory, "kdata.txt", CONFIG, 0);
+        parse(saver, "k_data.xml");
+        manager.commitAll();
+        manager.endTransaction();
+        int tr = manager.getLastUserTransaction(1).getId();
+        assertEquals("3;", query("select transaction_type from data_transaction where id_transaction=" + tr));
+        assertEquals("H1,2;", query("select s.name, s.id_material from section s where s.id_transaction=" + tr));
+        assertEquals("altH1;", query("select old_name from section_attribute where id_transaction=" + tr));
+    }
+}

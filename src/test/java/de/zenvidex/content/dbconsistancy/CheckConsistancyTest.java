@@ -16,7 +16,7 @@ public class CheckConsistancyTest
     {
         PooledConnection con = new DbConnection().getFactory().getPooledCon();
         ResultSet rs = con.getConnection().createStatement().executeQuery(
-                "select (select count(*) from attribute_type)||'/'||(select count(*) from behave)||'/'||(select count(*) from attribute)");
+                "select (select count(*) from attribute_type)||'/'||(select count(*) from behave)||'/'||(select count(*) from attribute where rel_attr is null)");
         rs.next();
         con.setStatus(true);
         return rs.getString(1);
@@ -25,7 +25,7 @@ public class CheckConsistancyTest
     @Test
     public void runOnASetUpDatabaseFindsEverythingAndAddsNothing() throws Exception
     {
-        // The README's setup ran the tool once already.
+        // The README's setup ran the tool once already; other tests add keywords and classes (rel_attr set).
         String before = counts();
         assertEquals("11/20/39", before);
         CheckConsistancy checker = new CheckConsistancy(

@@ -36,7 +36,7 @@ public class InfobitManagerTest
         Timestamp created = new Timestamp(System.currentTimeMillis());
         int idType = InfobitManager.getInfTypeByShortcut(type).getIdInfobitType();
         RecordInfobit rec = new RecordInfobit(id, created, InfobitManager.getInfTypeByShortcut(type).getIdDataType(),
-                1, 1, 1, idType, 0, 0, name, "about " + name, null);
+                1, 1, 1, idType, 0, 0, name, "about " + name, created);
         assertTrue(manager.addNewInfobit(new RecordInfobit[] { rec }));
         return new PkInfobit(id, created);
     }

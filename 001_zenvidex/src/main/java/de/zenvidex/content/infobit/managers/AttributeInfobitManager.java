@@ -1070,6 +1070,9 @@ public class AttributeInfobitManager
         // write.
         count = this.eInfAttr.getCountRows(par);
         if (count > 0) {
+            // a value kept in a data table is found by the identifier it was inserted with below
+            if (rec.getData() != null)
+                rec.setIdentifier(Integer.parseInt(this.pkInfobit.getIdInfobit() + "" + attrId));
             par.removeAllElements();
             par.addElement(finder);
             par.addElement(finderA);

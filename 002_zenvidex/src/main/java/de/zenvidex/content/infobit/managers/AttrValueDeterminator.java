@@ -236,7 +236,7 @@ public class AttrValueDeterminator implements ValueDeterminator,ListEntities
 	RecordDataAttr rdl=new RecordDataAttr(0,0,0,data,0);
 
 	FinderPkDataAttribute finder=new FinderPkDataAttribute();
-	finder.setIdAttrTbl(rdattype.getId());
+	finder.setIdAttrTbl(ratrtbl.getId());
 	finder.setIdentifier(identifier);
 	finder.setIdAttr(idattr);
 	// par is reused across calls, so it is emptied before the finder is added; otherwise finders
@@ -253,7 +253,7 @@ public class AttrValueDeterminator implements ValueDeterminator,ListEntities
 	    rez=eDatAtrBin.updRows(rdl,par);
 	  }
 
-	else if(rdattype.getName().equals("NUMERIC_DATA"))
+	else if(rdattype.getName().equals("NUMBER_DATA"))
 	  {
 	    par.addElement(finder);
 	    rez=eDatAtrNum.updRows(rdl,par);

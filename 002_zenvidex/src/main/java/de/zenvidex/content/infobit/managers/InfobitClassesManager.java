@@ -2,7 +2,7 @@ package de.zenvidex.content.infobit.managers;
 
 import de.zenvidex.content.infobit.db.pk.FinderByRelAttr;
 import de.zenvidex.content.infobit.db.pk.FinderInfClassification;
-import de.zenvidex.content.infobit.db.pk.FinderPkAttributeType;
+import de.zenvidex.content.infobit.db.pk.FinderByRelAttrType;
 import de.zenvidex.content.infobit.db.pk.FinderPkInfobit;
 import de.zenvidex.content.infobit.db.pk.OrderbyName;
 import de.zenvidex.content.infobit.db.record.RecordAttribute;
@@ -51,11 +51,11 @@ public class InfobitClassesManager extends BaseAttrManager {
 	public boolean addClassType(String newtype,String descr) 
 	{
 		boolean rez = false;
-		// Class types get reltype 0 and the classification type; class values below instead link
+		// Class types relate to the "class type" attribute, which getClassTypes lists; class values below link
 		// to their type through reltype.
 		RecordAttribute rec = new RecordAttribute(factory.getNewSeqId("newid_seq"),
 	                                               idClassiffType,textDataType,0,
-	                                               newtype,descr,0);
+	                                               newtype,descr,idAttrClassType);
 		RecordAttribute[] recs = new RecordAttribute[1];
 		recs[0] = rec;
 		return addValue(recs);
@@ -224,7 +224,7 @@ public class InfobitClassesManager extends BaseAttrManager {
 	}
 
 	/**
-	 * The method deletes the classification of type "classification type",    
+	 * The method deletes the classification values (attribute type "infobitclass"),
 	 * assigned  for the infobit 
 	 * @return  <code>true</code> if operation was succcessfuly completed
 	 */
@@ -232,8 +232,8 @@ public class InfobitClassesManager extends BaseAttrManager {
 	{
 		// The "infobit_attr." prefix qualifies the columns, so both finders refer to the same
 		// table in the delete.
-		FinderPkAttributeType finderAttrType = new FinderPkAttributeType("infobit_attr."); 
-		finderAttrType.setId(idClassiffType);    
+		FinderByRelAttrType finderAttrType = new FinderByRelAttrType(); 
+		finderAttrType.setIdAttrType(INFOBIT_CLASS_TYPE);    
 		FinderPkInfobit finderInf = new FinderPkInfobit("infobit_attr."); 
 		finderInf.setPrimaryKey(pkInfobit );
 	                            

@@ -129,15 +129,13 @@ public class EntityInfobitAttr extends BaseEntity implements Entity {
   	 boolean rez = false;
 	 int count=0;
 	 
-	 String sql = "select count(id_infobit) as count from infobit_attr ";
+	 String sql = "select count(infobit_attr.id_infobit) as count from infobit_attr, attribute ";
   	 try{
 		 this.setPreStatement(sql);
 		 if(this.findRowsWithWhere(cond)){
 		 	while(super.nextRow()){
 				Object o=this.getByColumnName("count");
-				// The cast assumes the driver returns count as Integer; any other type lands in
-				// the catch and leaves the count at 0.
-				count=((Integer)o).intValue();
+				count=((Number)o).intValue();
 			}	
 			
 			return count;

@@ -24,7 +24,7 @@ class AtributeRecord implements ResultSetData{
 						,rst.getInt("id_behave"),rst.getString("name")
 						,rst.getString("descr"),rst.getInt("rel_attr"));
 				
-				if(rst.getMetaData().getColumnCount()>7 && rst.getMetaData().getColumnName(7).equals("count"))
+				if(rst.getMetaData().getColumnCount()>7 && rst.getMetaData().getColumnName(8).equals("count"))
 					recA.setCountAdditives(rst.getInt("count"));
 				
 				return recA;

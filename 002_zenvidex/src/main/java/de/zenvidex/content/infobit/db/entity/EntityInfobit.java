@@ -148,18 +148,10 @@ public class EntityInfobit extends BaseEntity implements Entity
    {
     qry=qryInfobit;
 
-     if (from==null)
-     {
-       from= attrJoinFrom;
-       where=attrWhere;
-     }
-     else
-     {
-       // The outer join carries its own "from infobit_alldata i", so it replaces any earlier from
-       // part instead of being appended to it.
-       from= attrJoinFrom;
-       where=where+attrWhere;
-     }
+     // The outer join carries its own "from infobit_alldata i" and its join condition, so it
+     // replaces any earlier from part; repeating the condition in the where would drop the
+     // infobits without attributes.
+     from= attrJoinFrom;
    }
 
    if (keywords)

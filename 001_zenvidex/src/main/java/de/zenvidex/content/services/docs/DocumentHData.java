@@ -107,8 +107,8 @@ public class DocumentHData  extends AbstractDocumentDefinition{
 
         inspar = section.getInspectionPar();
         RecordInspection insp = (RecordInspection)inspar.getOtherObject();
-        ////// Check at the first for all errors ///////////
-        errmanager.findNewInvestigationErrs(inspar.getIdTransaction(), inspar.getNewInvestigation());
+        ////// Check at the first for all errors: the import stores the H3 errors by section ///////////
+        errmanager.findSectionErrors(inspar.getIdTransaction(), inspar.getIdSection());
 
         // Sections of the same inspection share one HI 1 header only while they follow each other
         // in the vector.

@@ -552,7 +552,8 @@ public class DataManager implements TransactionHandler{
 
 
               Vector classesdmg = eFindDmg.getParamsForFuzzy(this.eSect.getSectionsWithManholes(cond, tables));
-              this.getDmgClasses(classesdmg);
+              for (int i=0;i<classesdmg.size();i++)
+                this.getDataForClasses((DataSectionDamage)classesdmg.elementAt(i));
               return  classesdmg;
             }
 
@@ -586,8 +587,8 @@ public class DataManager implements TransactionHandler{
        }
 
        /**
-        * The join tables depend on the transaction type. Types 1 and 2 join manhole, types 5 and 6
-        * join inspection_par, and any other type joins nothing.
+        * The join tables depend on the transaction type. Types 5 and 6 join inspection_par, every
+        * other type joins manhole.
         */
        public Vector getKanalSections(int idtrans,int transtype){
          if (transPool!=null && transPool.transactionbinded && !eSect.isBinded()) eSect.bindConnection(transPool);
@@ -602,6 +603,7 @@ public class DataManager implements TransactionHandler{
          if (transtype == this.TR_ISY_CLASS_LH || transtype == this.TR_FUZZY_CLASS_LH) {
            tables.addElement("inspection_par");
          }
+         else tables.addElement("manhole");
 
          Vector data = this.eSect.getSectionsWithManholes(par, tables);
          return data;
@@ -621,6 +623,7 @@ public class DataManager implements TransactionHandler{
          if (transtype == this.TR_ISY_CLASS_LH || transtype == this.TR_FUZZY_CLASS_LH) {
            tables.addElement("inspection_par");
          }
+         else tables.addElement("manhole");
          Vector data = this.eSect.getSectionsWithManholes(par, tables);
          return data;
        }

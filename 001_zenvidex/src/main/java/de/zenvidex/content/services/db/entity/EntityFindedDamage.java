@@ -63,7 +63,7 @@ public class EntityFindedDamage extends BaseEntity implements Entity
     }
     catch (Exception ex)
     {
-     return null;
+     return resultV;
     }
     if (!isfuzzyrec)
     {

@@ -326,11 +326,12 @@ public class ForumManager {
                 }
             }
             // Message paths are built from "|"-separated PATH_SEQ ids, one id per level of
-            // nesting. A reply to a message whose path is "12|40" gets a path like "12|40|57",
-            // while a top-level message gets just its own id. Both path and level are copied from
+            // nesting, each ten digits wide so that the paths sort in thread order. A reply to a
+            // message whose path is "0000000012|0000000040" gets a path like
+            // "0000000012|0000000040|0000000057", while a top-level message gets just its own id. Both path and level are copied from
             // the parent's compound_relation row, so the parent must already be linked to the same
             // topic.
-            path = (path == null ? "" : path + "|") + factory.getNewSeqId("PATH_SEQ");
+            path = (path == null ? "" : path + "|") + new java.text.DecimalFormat("0000000000").format(factory.getNewSeqId("PATH_SEQ"));
             // create relation between topic and message in
             // "compound_relation" table
             rez = imanager.addCompoundRelation(message.getPkTopic(), rec,
@@ -475,15 +476,18 @@ public class ForumManager {
         FinderPkInfobit finder = new FinderPkInfobit("i.");
         finder.setPrimaryKey(message.getPkMessage());
         condparams.addElement(finder);
+        // the topic's relation to the message holds its level
+        FinderCompRelFrom finderfrom = new FinderCompRelFrom("c.");
+        finderfrom.setPrimaryKey(message.getPkTopic());
+        condparams.addElement(finderfrom);
+        tables.addElement("compound_relation");
         tables.addElement("shortcontent");
         Vector result = imanager.searchInfobits(condparams, tables);
         if (result.size() > 0) {
             RecordStringKeyInfobit rec = (RecordStringKeyInfobit) result
                     .elementAt(0);
             message.setSubjectCont(rec.getName());
-            // Here the level is taken from getOrderInScript, while getMessages takes it from
-            // getOrder.
-            message.setMessageLevel(rec.getOrderInScript());
+            message.setMessageLevel(rec.getOrder());
             message.setUser(PortalSecurityManager.getUserById(rec.getIdUser()));
             // Only positive parent ids are treated as real parent messages.
             if (rec.getParentInfobit() > 0) {
@@ -578,9 +582,9 @@ public class ForumManager {
             try {
                 String val = this.eCompRel.getColumnAsString("count");
                 JdbcFactory.printIntoErrorOutput(" ++++ getMessagesCount OBJECT="+ val);
-                // Any failure in the read or the Integer cast is swallowed, and the count stays at
-                // the value from the last row that was read successfully (0 if none was).
-                rezInt = (Integer)this.eCompRel.getByColumnName("count");
+                // Any failure in the read is swallowed, and the count stays at the value from the
+                // last row that was read successfully (0 if none was).
+                rezInt = ((Number)this.eCompRel.getByColumnName("count")).intValue();
             } catch (Exception e) {}
         }
         return rezInt;
@@ -609,14 +613,12 @@ public class ForumManager {
                 EntityCompaundRelation.FROM_COUNT_LEVEL2);
         while (this.eCompRel.nextRow()) {
             try {
-                idInfobit = (Integer)eCompRel.getByColumnName("to_infobit");
+                idInfobit = ((Number)eCompRel.getByColumnName("to_infobit")).intValue();
                 String odDate = eCompRel.getColumnAsString("date_to");
                 JdbcFactory.printIntoErrorOutput(" ++++ TIMESTAMP OBJECT NAME="+ odDate.getClass().getName() + " : VALUE="+odDate);
                 // The date text is cut at the first "+" to drop a timezone suffix before
-                // Timestamp.valueOf parses it. If there is no "+", indexOf returns -1 and
-                // substring throws. The empty catch then swallows the error, so msg is left null
-                // or holds the previous row's value.
-                dateCreation = Timestamp.valueOf(odDate.substring(0, odDate.indexOf("+")));
+                // Timestamp.valueOf parses it; a date without one is parsed whole.
+                dateCreation = Timestamp.valueOf(odDate.indexOf("+") < 0 ? odDate : odDate.substring(0, odDate.indexOf("+")));
                 msg = new Message(this);
                 msg.setPkMessage(new PkInfobit(idInfobit, dateCreation));
             } catch (Exception e) {}
@@ -805,7 +807,8 @@ public class ForumManager {
         RecordInfobit rec = new RecordInfobit();
         rec.setPrimaryKey(frm.getPkForum());
         rec.setName(frm.getForumName());
-        // Only the name is set on the record, and it is then handed to updateInfobit.
+        // updateInfobit writes the subtype too; the lists find the item by it
+        rec.setIdBehave(InfobitManager.getInfobitSubtype("FRM").getId());
         boolean rez = imanager.updateInfobit(rec);
         if (rez) {
             imanager.commitAll();
@@ -828,6 +831,8 @@ public class ForumManager {
         RecordInfobit rec = new RecordInfobit();
         rec.setPrimaryKey(top.getPkTopic());
         rec.setName(top.getTopicName());
+        // updateInfobit writes the subtype too; the lists find the item by it
+        rec.setIdBehave(InfobitManager.getInfobitSubtype("TOP").getId());
         boolean rez = imanager.updateInfobit(rec);
         if (rez) {
             imanager.commitAll();
@@ -850,6 +855,8 @@ public class ForumManager {
         RecordInfobit rec = new RecordInfobit();
         rec.setPrimaryKey(msg.getPkMessage());
         rec.setName(msg.getSubjectCont());
+        // updateInfobit writes the subtype too; the lists find the item by it
+        rec.setIdBehave(InfobitManager.getInfobitSubtype("MSG").getId());
         boolean rez = imanager.updateInfobit(rec);
         if (rez) {
             RecordInfobitType rectype = InfobitManager

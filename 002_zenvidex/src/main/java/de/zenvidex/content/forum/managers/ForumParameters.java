@@ -191,7 +191,7 @@ public class ForumParameters  {
 	public void setForumname(String data){
 		this.forumName = data;
 	}
-	public void setForumAction(String data){
+	public void setForumaction(String data){
 		this.forumAction = data;
 	}
 	public void setSubject(String data){

@@ -89,9 +89,9 @@ public class PageNavigator extends BodyTagSupport
   String startLink="";
   int getbegin=1;
   resperp=( ((UserParameters)pageContext.getAttribute("userconfig",PageContext.SESSION_SCOPE)).getResultsPerPage());
-  // Integer division already truncates, so this is the floor. For example, resultSize 45 and
-  // resperp 10 give 4. A resperp of 0 throws ArithmeticException here, outside the try.
-  countpages=Math.round(resultSize/resperp);
+  // Index of the last page: resultSize 45 or 50 with resperp 10 give 4. A resperp of 0 throws
+  // ArithmeticException here, outside the try.
+  countpages=(resultSize-1)/resperp;
   try
   {
    // Without a parseable getbegin, the default 1 marks the first range as current.

@@ -147,9 +147,7 @@ public class UserCategories extends BodyTagSupport
       data.setName(nbatr.getNodeValue());
      }
      Document subDoc            = allcategories.item(i).getOwnerDocument();
-     // Searching the whole owner document gives every category all sub texts from the file, not
-     // only its own.
-     NodeList subcategories     = subDoc.getElementsByTagName("sub");
+     NodeList subcategories     = ((org.w3c.dom.Element)allcategories.item(i)).getElementsByTagName("sub");
      for(int j=0;j<subcategories.getLength();j++)
      {
       NodeList childs=subcategories.item(j).getChildNodes();

@@ -132,6 +132,8 @@ insert into attribute (id_attr, id_attr_type, id_data_type, name, descr) values
   (7, 6, 4, 'width', 'picture width'), (8, 6, 4, 'high', 'picture height'), (9, 5, 1, 'source', 'picture source'),
   (10, 5, 1, 'pfad', 'picture path'), (11, 5, 1, 'caption', 'picture caption'),
   (12, 4, 1, 'class type', 'classification type');
+-- GlossaryDocument finds its glossary attribute among the "infobitclass" (7) attributes.
+insert into attribute (id_attr, id_attr_type, id_data_type, name, descr) values (13, 7, 1, 'Glossar (Texte)', 'glossary texts');
 -- findInfAttributes reads the attributes an infobit exposes (behave 2, "expose").
 update attribute set id_behave = 2 where id_attr between 4 and 11;
 insert into template (id_template, data_template, name, descr) values (1, '', 'news', 'news layout');

@@ -15,11 +15,8 @@ public class PersonalAttributesConsistancy extends AbstractAttributeChecker {
 	public static final String[] GENDER={"Gender","gender of person"};
 	public static final String[] LOCATION={"Location","Object or peson location"};
 	public static final String[] PERSON_NAME={"Personname","name of person"};
-	/**
-	 * The key equals PERSON_NAME's key. Once PERSON_NAME is inserted, this pair is not inserted
-	 * when existedAttributes already holds that name.
-	 */
-	public static final String[] SIGNATURE={"Personname","signature"};
+	public static final String[] SIGNATURE={"signature","signature"};
+	public static final String[] FAX={"Fax","Fax number"};
 	public static final String[] STREET={"Street","street"};
 	public static final String[] TEL={"Tel","Telefon number"};
 	public static final String[] TMPL_NAME={"Templatename","Defines template name for  document"};
@@ -41,6 +38,7 @@ public class PersonalAttributesConsistancy extends AbstractAttributeChecker {
 		attribsV.addElement(TEL);
 		attribsV.addElement(TMPL_NAME);
 		attribsV.addElement(ZIP_CODE);
+		attribsV.addElement(FAX);
 		
 	}
 

@@ -456,7 +456,7 @@ public class NewsDocument {
 	    errPicDescr = true;
         }
 
-	if(outdata.size() < 1 && !bildunterschrift.trim().equals("")){
+	if((outdata == null || outdata.size() < 1) && !bildunterschrift.trim().equals("")){
 	    waserror = true;
 	    errPic = true;
         }

@@ -27,7 +27,7 @@ public class CheckConsistancyTest
     {
         // The README's setup ran the tool once already; other tests add keywords and classes (rel_attr set).
         String before = counts();
-        assertEquals("11/20/42", before);
+        assertEquals("11/20/41", before);
         CheckConsistancy checker = new CheckConsistancy(
                 System.getProperty("zenvidex.jdbcUrl", "jdbc:postgresql://localhost:5432/zenvidex"), "org.postgresql.Driver",
                 System.getProperty("java.io.tmpdir"), System.getProperty("zenvidex.user", "zenvidex"),

@@ -472,7 +472,9 @@ public class BrancheBook extends AbstractIbDocument {
                 //now we want to get the Content ot this infobit
                 if (restr.getIdDataType() == lText || restr.getIdDataType() == sText) {
                     RecordDataInfobit rdat = (RecordDataInfobit) imanager.getInfobitContent((PkInfobit) restr.getPrimaryKey(), restr.getIdDataType());
-                    hashparams.put(restr.getName().trim(), rdat.getValue());
+                    // a long text comes as a Reader; the form shows its text
+                    Object value = rdat.getValue();
+                    hashparams.put(restr.getName().trim(), value instanceof java.io.Reader ? BaseAttrManager.readTextContent((java.io.Reader) value) : value);
                 }
                 if (restr.getIdDataType() == bData) {
                     // A binary child such as the logo is not loaded. Instead, a query string is

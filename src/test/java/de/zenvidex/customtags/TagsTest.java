@@ -14,6 +14,7 @@ import javax.servlet.jsp.tagext.BodyTagSupport;
 
 import org.junit.Test;
 import org.springframework.mock.web.MockBodyContent;
+import org.springframework.mock.web.MockHttpServletRequest;
 import org.springframework.mock.web.MockHttpServletResponse;
 import org.springframework.mock.web.MockPageContext;
 import org.springframework.mock.web.MockServletContext;
@@ -21,7 +22,7 @@ import org.springframework.mock.web.MockServletContext;
 public class TagsTest
 {
     MockHttpServletResponse response = new MockHttpServletResponse();
-    MockPageContext page = new MockPageContext(new MockServletContext(), new org.springframework.mock.web.MockHttpServletRequest(), response);
+    MockPageContext page = new MockPageContext(new MockServletContext(), new MockHttpServletRequest(), response);
     UserParameters userconfig = new UserParameters();
 
     /** Runs a body tag the way the JSP container does and gives what it wrote. */
@@ -57,7 +58,7 @@ public class TagsTest
         assertEquals("geheim\n", run(checker("DELETE_ANY_USER"), "geheim"));
 
         response = new MockHttpServletResponse();
-        page = new MockPageContext(new MockServletContext(), new org.springframework.mock.web.MockHttpServletRequest(), response);
+        page = new MockPageContext(new MockServletContext(), new MockHttpServletRequest(), response);
         page.setAttribute("securitymng", security, PageContext.APPLICATION_SCOPE);
         page.setAttribute("userobject", new RecordUsers(-1, 0, "gast", "", "", "", ""), PageContext.SESSION_SCOPE);
         assertEquals("kein Zugriff\n", run(checker("DELETE_ANY_USER"), "geheim"));

@@ -146,7 +146,6 @@ public class UserCategories extends BodyTagSupport
       Node nbatr         = atrname.getNamedItem("name");
       data.setName(nbatr.getNodeValue());
      }
-     Document subDoc            = allcategories.item(i).getOwnerDocument();
      NodeList subcategories     = ((org.w3c.dom.Element)allcategories.item(i)).getElementsByTagName("sub");
      for(int j=0;j<subcategories.getLength();j++)
      {

@@ -4,10 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import de.zenvidex.content.infobit.db.pk.PkInfobit;
-import de.zenvidex.content.infobit.db.record.RecordDataInfobit;
+import de.zenvidex.content.infobit.db.record.RecordInfobit;
 import de.zenvidex.content.infobit.db.record.RecordStringKeyInfobit;
 
-import java.io.ByteArrayOutputStream;
 import java.sql.Timestamp;
 import java.util.Vector;
 
@@ -30,7 +29,7 @@ public class SearchTest
         word = "Suche" + InfobitManagerTest.factory.getNewSeqId("IDINFOBIT_SEQ");
         named = InfobitManagerTest.addInfobit("SC", word + " Kanal");
         described = InfobitManagerTest.addInfobit("SC", "Beschreibung");
-        de.zenvidex.content.infobit.db.record.RecordInfobit rec = manager.getInfobit(described);
+        RecordInfobit rec = manager.getInfobit(described);
         rec.setDescription("Text mit " + word);
         assertTrue(manager.updateInfobit(rec));
         keyworded = InfobitManagerTest.addInfobit("IJ", "Schlagwort");

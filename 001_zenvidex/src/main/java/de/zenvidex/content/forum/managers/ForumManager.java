@@ -328,9 +328,9 @@ public class ForumManager {
             // Message paths are built from "|"-separated PATH_SEQ ids, one id per level of
             // nesting, each ten digits wide so that the paths sort in thread order. A reply to a
             // message whose path is "0000000012|0000000040" gets a path like
-            // "0000000012|0000000040|0000000057", while a top-level message gets just its own id. Both path and level are copied from
-            // the parent's compound_relation row, so the parent must already be linked to the same
-            // topic.
+            // "0000000012|0000000040|0000000057", while a top-level message gets just its own id.
+            // Both path and level are copied from the parent's compound_relation row, so the parent
+            // must already be linked to the same topic.
             path = (path == null ? "" : path + "|") + new java.text.DecimalFormat("0000000000").format(factory.getNewSeqId("PATH_SEQ"));
             // create relation between topic and message in
             // "compound_relation" table
@@ -618,7 +618,8 @@ public class ForumManager {
                 JdbcFactory.printIntoErrorOutput(" ++++ TIMESTAMP OBJECT NAME="+ odDate.getClass().getName() + " : VALUE="+odDate);
                 // The date text is cut at the first "+" to drop a timezone suffix before
                 // Timestamp.valueOf parses it; a date without one is parsed whole.
-                dateCreation = Timestamp.valueOf(odDate.indexOf("+") < 0 ? odDate : odDate.substring(0, odDate.indexOf("+")));
+                int zone = odDate.indexOf("+");
+                dateCreation = Timestamp.valueOf(zone < 0 ? odDate : odDate.substring(0, zone));
                 msg = new Message(this);
                 msg.setPkMessage(new PkInfobit(idInfobit, dateCreation));
             } catch (Exception e) {}

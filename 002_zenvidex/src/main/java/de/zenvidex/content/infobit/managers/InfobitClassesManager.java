@@ -51,8 +51,8 @@ public class InfobitClassesManager extends BaseAttrManager {
 	public boolean addClassType(String newtype,String descr) 
 	{
 		boolean rez = false;
-		// Class types relate to the "class type" attribute, which getClassTypes lists; class values below link
-		// to their type through reltype.
+		// Class types relate to the "class type" attribute, which getClassTypes lists; class values
+		// below link to their type through reltype.
 		RecordAttribute rec = new RecordAttribute(factory.getNewSeqId("newid_seq"),
 	                                               idClassiffType,textDataType,0,
 	                                               newtype,descr,idAttrClassType);

@@ -45,7 +45,7 @@ create table attribute (id_attr integer primary key, id_attr_type integer, id_da
   name varchar(255), descr varchar(255), rel_attr integer);
 create table attr_table (id_attr_tbl integer primary key, name varchar(100), descr varchar(255));
 create table infobit_attr (id_infobit integer, date_creation timestamp, id_attr integer, identifier bigint,
-  attr_value varchar(255), id_behave integer, rel_attr integer, rel_identifier bigint);
+  attr_value varchar(4000), id_behave integer, rel_attr integer, rel_identifier bigint);
 create unique index uniq_infobit_attr on infobit_attr (id_infobit, date_creation, id_attr, identifier);
 create table data_attr_text (id_attr_tbl integer, identifier bigint, id_attr integer, value varchar(255), id_data_type integer);
 create table data_attr_longtext (id_attr_tbl integer, identifier bigint, id_attr integer, value text, id_data_type integer);

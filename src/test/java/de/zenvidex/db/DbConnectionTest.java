@@ -1,6 +1,7 @@
 package de.zenvidex.db;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -18,5 +19,15 @@ public class DbConnectionTest
         int first = factory.getNewSeqId("IDINFOBIT_SEQ");
         assertTrue(first > 0);
         assertTrue(factory.getNewSeqId("IDINFOBIT_SEQ") > first);
+    }
+
+    @Test(timeout = 30000)
+    public void aWrongPasswordGivesNoConnectionAndTheReason() throws Exception
+    {
+        DbConnection connection = new DbConnection();
+        connection.setPassword("falsch");
+        JdbcFactory factory = connection.getFactory();
+        assertNull(factory.getPooledCon());
+        assertTrue(factory.getLastError().contains("PSQLException"));
     }
 }

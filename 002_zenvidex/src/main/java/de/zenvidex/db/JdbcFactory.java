@@ -304,6 +304,7 @@ public class JdbcFactory
             if ( max < this.maxConnectiom)
             {                
                 printIntoErrorOutput("INCREMENT POOL");
+                int size = this.connectionPool.size();
                 for ( int i = 0; i < this.inctrementConnection ; i++ )
                 {
                     if ( createPooledCon(this.urldb,this.drvname))
@@ -311,9 +312,10 @@ public class JdbcFactory
                       this.connectionPool.put(pcon.toString(),pcon);
                     }
                 } 
-               // Recursive retry: if every new connection failed to open, it recurses until the
-               // size limit leads to the error branch.
-               pool = getPooledCon();
+               // Retry only when the pool grew; when no new connection opened, the reason stays
+               // in wasError and the call returns null.
+               if ( this.connectionPool.size() > size )
+                   pool = getPooledCon();
             }else{
                 wasError = wasError +" : Error in JdbcFactory.getPooledCon() "+
                           "YOU HAVE OVERCAM MAX PERMITTED CONNECTION please increase max number connection in Connection pool";

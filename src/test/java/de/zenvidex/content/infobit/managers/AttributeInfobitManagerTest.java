@@ -35,7 +35,8 @@ public class AttributeInfobitManagerTest
         assertTrue(attributes.updPicWidth(640));
         assertTrue(attributes.updateInfAttribute(AttributeInfobitManager.highAttr, Double.valueOf(480)));
         assertTrue(attributes.updateInfAttribute(AttributeInfobitManager.highAttr, Double.valueOf(500)));
-        assertTrue(attributes.updCaption("Schacht"));
+        String caption = "Schacht ".repeat(40).trim();
+        assertTrue(attributes.updCaption(caption));
         assertTrue(attributes.updPicWidth(800));
         int complete = attributes.getCompletedType(AttributeInfobitManager.COMPLETE_2);
         assertTrue(attributes.setInfCompleted(complete));
@@ -44,7 +45,7 @@ public class AttributeInfobitManagerTest
         assertEquals("kamera", attributes.getSourse());
         assertEquals(800, attributes.getPicWidth());
         assertEquals(500.0, attributes.getAttribue(AttributeInfobitManager.highAttr).getData());
-        assertEquals("Schacht", attributes.getCaption());
+        assertEquals(caption, attributes.getCaption());
         assertTrue(attributes.getCompletedState(complete));
         assertFalse(attributes.getCompletedState(attributes.getCompletedType(AttributeInfobitManager.COMPLETE_1)));
 

@@ -6,9 +6,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import de.zenvidex.content.infobit.db.pk.FinderPkInfCompRelation;
 import de.zenvidex.content.infobit.db.pk.PkInfobit;
 import de.zenvidex.content.infobit.db.pk.PkInfobitLink;
 import de.zenvidex.content.infobit.db.record.RecordBehave;
+import de.zenvidex.content.infobit.db.record.RecordCompoundRelation;
+import de.zenvidex.content.infobit.db.record.RecordInfobit;
 import de.zenvidex.content.infobit.db.record.RecordInfobitLink;
 import de.zenvidex.content.infobit.db.record.RecordInfobitType;
 import de.zenvidex.content.infobit.db.record.RecordPreselectedInfobit;
@@ -56,7 +59,13 @@ public class InfobitRelationsTest
         assertEquals(part.getIdInfobit(), ((RecordStringKeyInfobit) parts.elementAt(0)).getIdInfobit());
         assertTrue(manager.isUsedInfobit(part));
         assertEquals(script.getIdInfobit(), ((RecordStringKeyInfobit) manager.getUsedInScripts(part).elementAt(0)).getIdInfobit());
-        assertTrue(manager.delCompRelation(script));
+        PkInfobit other = InfobitManagerTest.addInfobit("SC", "Anderes Skript");
+        Vector from = new Vector();
+        from.add(new FinderPkInfCompRelation(script));
+        assertTrue(manager.updCompoundRelation(new RecordCompoundRelation(other, part, 2, null), from));
+        assertEquals(0, manager.getCompoundRelation(script).size());
+        assertEquals(2, ((RecordCompoundRelation) manager.getCompoundRelationWithOrder(other).elementAt(0)).getOrderInfobit());
+        assertTrue(manager.delCompRelation(other));
         assertFalse(manager.isUsedInfobit(part));
 
         RecordInfobitLink link = new RecordInfobitLink(77, script.getIdInfobit(), script.getDateCreation(),
@@ -67,15 +76,21 @@ public class InfobitRelationsTest
         assertTrue(manager.delInfobitLink(new PkInfobitLink(77, script)));
         assertNull(manager.getLink(77));
 
-        assertTrue(manager.addTemplate(new RecordTemplate(0, "<b>$title</b>", "fett", "bold"), script));
-        assertEquals("<b>$title</b>", manager.getTemplate("fett"));
+        String name = "fett" + script.getIdInfobit();
+        assertTrue(manager.addTemplate(new RecordTemplate(0, "<b>$title</b>", name, "bold"), script));
+        assertEquals("<b>$title</b>", manager.getTemplate(name));
         int idTemplate = manager.getIdTemplateByPkInfobit(script);
         assertEquals("<b>$title</b>", manager.getTemplateById(idTemplate));
         assertNotNull(manager.getNewsTemplate());
+        assertTrue(manager.updStandardTemplate(new RecordTemplate(0, "<i>$title</i>", null, null), name));
+        assertEquals("<i>$title</i>", manager.getTemplate(name));
 
         assertTrue(manager.savePreselection(new RecordPreselectedInfobit[] {
-                new RecordPreselectedInfobit(script.getIdInfobit(), script.getDateCreation(), 42) }));
+                new RecordPreselectedInfobit(part.getIdInfobit(), part.getDateCreation(), 42) }));
         assertEquals(1, manager.getPreselection(42).size());
+        RecordInfobit preselected = (RecordInfobit) manager.getPreselections(42).elementAt(0);
+        assertEquals(InfobitManager.getInfTypeByShortcut("TX").getIdInfobitType(), preselected.getIdInfobitType());
+        assertEquals(InfobitManager.getInfTypeByShortcut("TX").getIdDataType(), preselected.getIdDataType());
         assertTrue(manager.delPreselection(42));
         assertEquals(0, manager.getPreselection(42).size());
     }

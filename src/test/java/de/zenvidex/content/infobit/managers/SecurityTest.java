@@ -15,6 +15,7 @@ import de.zenvidex.db.JdbcFactory;
 import de.zenvidex.db.PooledConnection;
 
 import java.sql.ResultSet;
+import java.sql.Statement;
 
 import java.util.Vector;
 
@@ -73,6 +74,13 @@ public class SecurityTest
         assertEquals(4, security.getGroupActios("administrators").size());
         assertEquals(0, security.getGroupActios("registered").size());
         assertEquals(4, security.getPermittedGroupActios(1).size());
+        PooledConnection con = factory.getPooledCon();
+        Statement st = con.getConnection().createStatement();
+        int editors = user.getId() + 100;
+        st.executeUpdate("insert into user_group values (" + editors + ", 1, 'editors" + editors + "', '')");
+        st.executeUpdate("insert into group_relation values (" + editors + ", 1)");
+        con.setStatus(true);
+        assertEquals(4, security.getPermittedGroupActios(editors).size());
         Vector userActions = security.getPermittedUserActios(1);
         assertEquals(4, userActions.size());
         assertNotNull(((RecordPermittedAction) userActions.elementAt(0)).getName());

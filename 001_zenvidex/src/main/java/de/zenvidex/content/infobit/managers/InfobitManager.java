@@ -700,11 +700,11 @@ public boolean updateTemplate(RecordTemplate rec,int idTemplate){
 public boolean updStandardTemplate(RecordTemplate rec,String name){
 	if(transPool!=null && transPool.transactionbinded)if(!eTemplate.isBinded())eTemplate.bindConnection(transPool);
 	Vector cond=new Vector();
-	// Matches the template name exactly. The cache is not reloaded here, so getTemplate may return
-	// the old content.
+	// Matches the template name exactly.
 	cond.add(new FinderByName("exact",name));
 	if(eTemplate.updRows(rec,cond)){
 		if(transPool==null || !transPool.transactionbinded)eTemplate.commit();
+		getAllTemplates();
 		return true;
 	}//end of if
 	return false;
@@ -718,7 +718,9 @@ public boolean updStandardTemplate(RecordTemplate rec,String name){
  **/
 public boolean updCompoundRelation(RecordCompoundRelation rec,Vector cond){
 	if(transPool!=null && transPool.transactionbinded)if(!eCompRel.isBinded())eCompRel.bindConnection(transPool);
-	return eCompRel.updRows(rec,cond);
+	boolean rez=eCompRel.updRows(rec,cond);
+	if(rez && (transPool==null || !transPool.transactionbinded))eCompRel.commit();
+	return rez;
 }//end of updCompoundRelation
 /**
  * Find infobit by compound relation (perent or child cases)

@@ -197,7 +197,7 @@ public class PortalSecurityManager implements TransactionHandler {
                                "or pa.id_action in ( select distinct pa1.id_action "+
                                " from permitted_action pa1,  group_action ga1, group_relations gr1 "+
                                " where pa1.id_action=ga1.id_action and  gr1.included_group=ga1.id_group "+
-                               "and  ga1.id_group=? )", true);
+                               "and  gr1.id_group=? )", true);
     while (ePrAct.nextRow()) {
       result.addElement(ePrAct.getRow());
     }

@@ -163,9 +163,8 @@ public class EntityCompaundRelation extends BaseEntity implements Entity {
 
 
     try{
-        // The from infobit is written to the column id_infobit, not from_infobit.
         if (rec.getFromInfobit()>0)
-           setval=" id_infobit=?";
+           setval=" from_infobit=?";
 
         if (rec.getDateFrom()!=null && !setval.equals(""))
           setval=setval+", date_from=? ";

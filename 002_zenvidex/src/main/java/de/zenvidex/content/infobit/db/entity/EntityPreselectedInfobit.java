@@ -109,10 +109,8 @@ public class EntityPreselectedInfobit extends BaseEntity implements Entity {
 				rec.setDescription( this.rst.getString("descr"));
 				rec.setPreviousVersion( this.rst.getTimestamp("previos_version"));
 				rec.setLanguageName( this.rst.getString("lang_name"));
-				// Both id_infobittype and id_data_type go through setIdInfobitType, so the second
-				// call replaces the first and the record keeps id_data_type.
 				rec.setIdInfobitType( this.rst.getInt("id_infobittype"));
-				rec.setIdInfobitType( this.rst.getInt("id_data_type"));
+				rec.setIdDataType( this.rst.getInt("id_data_type"));
 				rec.setInfobitTypeName( this.rst.getString("type_name"));
 				rec.setPreselector( this.rst.getInt("preselector"));
 			}catch( Exception ex){

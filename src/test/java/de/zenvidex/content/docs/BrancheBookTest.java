@@ -53,6 +53,7 @@ public class BrancheBookTest
         assertEquals("Kanal AG", again.getContent("companyname").toString().trim());
         // fields the form does not send keep their stored values
         assertEquals("0421 123", again.getContent("Fax"));
+        assertEquals(new Vector(java.util.Arrays.asList("Planung")), again.getContent("categories"));
     }
 
     @Test

@@ -56,5 +56,9 @@ public class GlossaryDocumentTest
         shown.setContent(new StringReader(" Leitung zwischen zwei Schaechten "));
         assertEquals("Leitung zwischen zwei Schaechten", glossary.getContentFromRecord(shown));
         assertEquals("Leitung zwischen zwei Schaechten", glossary.getContentFromRecord(shown));
+        RecordStringKeyInfobit stored = new RecordStringKeyInfobit();
+        stored.setPrimaryKey(entry);
+        stored.setIdDataType(BaseAttrManager.longtextDataType);
+        assertEquals("Leitung zwischen zwei Schaechten", glossary.getContentFromRecord(stored));
     }
 }

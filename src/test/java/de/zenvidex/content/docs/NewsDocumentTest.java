@@ -101,6 +101,7 @@ public class NewsDocumentTest
         editor.setPkNews(pk);
         assertFalse(editor.setDataFromDb(stored));
         assertEquals("Meier", editor.getAutor());
+        assertEquals("01.03.2007", editor.getDateDocument());
         assertFalse(editor.updateRecords(upload(edit)));
         assertTrue(editor.updateNews());
         News edited = new News(imanager, aManager, pk);
@@ -124,5 +125,19 @@ public class NewsDocumentTest
         NewsDocument refused = new NewsDocument(admin, aManager, imanager, captionOnly);
         assertTrue(refused.createNewsRecords(upload(captionOnly)));
         assertTrue(refused.getErrPic());
+
+        NewsDocument set = new NewsDocument(admin, aManager, imanager, null);
+        set.setUeberschrift("Gesetzt");
+        set.setKlappentext("Kurz");
+        set.setNachricht("Lang");
+        set.setKontakt("Amt");
+        set.setAutor("Meier");
+        set.setKeywords("Kanal");
+        set.setBildunterschrift("");
+        set.setLinks("http://localhost/");
+        set.setDateDocument("15.03.2007");
+        assertFalse(set.createNewsRecords());
+        assertTrue(set.saveNews());
+        assertEquals("Gesetzt", new News(imanager, aManager, set.getPkNews()).getTitle().trim());
     }
 }

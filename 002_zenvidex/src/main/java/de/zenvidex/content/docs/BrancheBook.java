@@ -173,10 +173,16 @@ public class BrancheBook extends AbstractIbDocument {
         if (params == null) {
             return false;
         }
+        boolean formCategories = false;
         for (int i = 0; i < params.size(); i++) {
             Object[] o = (Object[]) params.elementAt(i);
             String parname = ((String) o[0]).trim();
             if (parname.equals(categoriesPar)) {
+                // the categories the form sends replace the stored ones
+                if (!formCategories) {
+                    categoriesData.removeAllElements();
+                    formCategories = true;
+                }
                 categoriesData.addElement(o[1]);
             } else {
                 hashparams.put(parname, o[1]);

@@ -128,9 +128,13 @@ public class GlossaryDocument extends AbstractIbDocument {
       // je to zrejme typ InfobitData a treba to objekt ziskat z DB
       RecordDataInfobit datai=imanager.getInfobitContent((PkInfobit)rec.getPrimaryKey(),rec.getIdDataType());
 
-      // The value must be a String, or the cast throws ClassCastException.
-      String ss=(String)datai.getValue();
-      return ss;
+      Object value=datai.getValue();
+      // A long text comes as a Reader, read by the first branch.
+      if (value instanceof Reader) {
+        rec.setContent(value);
+        return getContentFromRecord(rec);
+      }
+      return (String)value;
     }
   }
   // vrati lingvo pack ulozeny k dokumentu

@@ -445,8 +445,7 @@ public class NewsDocument {
 	resetErrors();
 	pkPicture = null;
 	wascreatednewpic = false;
-	// Every infobit of one news item shares this timestamp in its key and as the compound's
-	// previous version.
+	// Every infobit of one news item shares this timestamp in its key.
 	dateCreation = new Timestamp(System.currentTimeMillis());//we use one variable for all infobits
 	getParams(picdata);
 
@@ -499,7 +498,7 @@ public class NewsDocument {
 	    errPicDescr = true;
         }
 
-	if(outdata.size() < 1 && !bildunterschrift.trim().equals("")){
+	if((outdata == null || outdata.size() < 1) && !bildunterschrift.trim().equals("")){
 	    waserror = true;
 	    errPic = true;
         }
@@ -693,7 +692,7 @@ public class NewsDocument {
 	compoundNews.setIdDataType(lText);
 	compoundNews.setIdUser(idUser);
 	compoundNews.setIdBehave(newsSubtype);
-	compoundNews.setPreviousVersion(dateCreation);
+	compoundNews.setPreviousVersion(dateDocument);
 	compoundNews.setName(ueberschrift);
 
 	infobits.addElement(compoundNews);
@@ -790,7 +789,7 @@ public class NewsDocument {
 	reci.setPrimaryKey(pkNews);
 	reci.setName(ueberschrift);
 	reci.setIdBehave(newsSubtype);    //set subtype
-	// On update, the previous version field holds the document date rather than the creation time.
+	// The previous version field holds the document date.
 	reci.setPreviousVersion(dateDocument);
 	rez = imanager.updateInfobit(reci);
 	if(!rez){System.out.println(" WAS ERROR 9 ");}

@@ -107,7 +107,10 @@ public class ForumManagerTest
 
         assertTrue(forums.delMessage(read.getPkMessage()));
         assertEquals(3, forums.getMessages(post("Idtopic", tid, "Datetopic", tdate)).size());
+        assertEquals(3, forums.getMessagesCount(forum));
         assertTrue(forums.delTopic(topic.getPkTopic()));
+        assertEquals(1, forums.getTopicsCount(forum));
+        assertNull(forums.getLastMessage(forum));
         assertTrue(forums.delForum(forum));
         assertNull(forumNamed(forums, name + "neu"));
     }

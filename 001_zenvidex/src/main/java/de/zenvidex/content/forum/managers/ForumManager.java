@@ -768,6 +768,8 @@ public class ForumManager {
     public boolean delTopic(PkInfobit pktopic) {
         imanager.beginTransaction();
         boolean rez = imanager.delInfobit(pktopic);
+        if (rez)
+            rez = imanager.delCompRelationTo(pktopic);
         if (rez) {
             imanager.commitAll();
         } else {
@@ -787,6 +789,8 @@ public class ForumManager {
     public boolean delMessage(PkInfobit pktmsg) {
         imanager.beginTransaction();
         boolean rez = imanager.delInfobit(pktmsg);
+        if (rez)
+            rez = imanager.delCompRelationTo(pktmsg);
         if (rez) {
             imanager.commitAll();
         } else {

@@ -28,7 +28,7 @@ public class HDataExportTest
 
     static String content(int tr) throws Exception
     {
-        return HDataImportTest.query("select s.name, s.section_location, s.p_higth, s.p_width, d.damage_scut, d.pposition, s.id_profile, s.id_material"
+        return HDataImportTest.query("select s.name, s.section_location, s.p_higth, s.p_width, d.damage_scut, d.pposition, s.id_profile, s.id_material, s.internal_protection"
                 + " from section s left join finded_damage d on d.id_section=s.id_section and d.id_transaction=s.id_transaction"
                 + " where s.id_transaction=" + tr + " order by s.name, d.id_finded_damage");
     }
@@ -42,6 +42,7 @@ public class HDataExportTest
         assertTrue(file, file.startsWith("HI 105.03.2001 Musterstadt"));
         // the stored error value HOLZ is exported in place of the section's material
         assertTrue(file, file.contains("HOLZ"));
+        assertTrue(file, file.contains("B    PVC"));
 
         DataManager manager = new DataManager(HDataImportTest.factory);
         manager.setUser(new de.zenvidex.content.infobit.db.record.RecordUsers(1, 0, "admin", "", "", "", ""));

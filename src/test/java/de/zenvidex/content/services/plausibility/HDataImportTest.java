@@ -117,5 +117,6 @@ public class HDataImportTest
         assertEquals("1111111,0,0;4,4,0;3,3,0;2,2,0;1,1,1;", query("select c.cls_name, c.cls_par, c.cls_value from damage_classification c,"
                 + " finded_damage d where (c.id_cls=d.id_dmg_cls or c.par_cls=d.id_dmg_cls) and d.damage_scut='BAA'"
                 + " and d.id_transaction=" + tr + " order by c.id_cls"));
+        assertEquals("XYZ;", query("select field_value from error_plausibility where field_name='KUERZEL' and id_transaction=" + tr));
     }
 }

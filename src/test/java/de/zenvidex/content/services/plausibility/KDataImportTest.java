@@ -1,9 +1,11 @@
 package de.zenvidex.content.services.plausibility;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import de.zenvidex.content.infobit.db.record.RecordUsers;
 import de.zenvidex.content.services.managers.DataManager;
+import de.zenvidex.content.services.managers.PlausibilityErrorManager;
 import de.zenvidex.xml.parser.FixedFormatContentHandler;
 
 import java.io.File;
@@ -55,11 +57,14 @@ public class KDataImportTest
         int tr = manager.getLastUserTransaction(1).getId();
         assertEquals("7;", query("select transaction_type from data_transaction where id_transaction=" + tr));
         assertEquals("S1;S2;", query("select name from manhole where id_transaction=" + tr + " order by name"));
-        assertEquals("altS1,0;altS2,-1;", query("select old_name, status from manhole_attribute where id_transaction=" + tr
+        assertEquals("altS1,0,4;altS2,-1,4;", query("select old_name, status, climb_rumb from manhole_attribute where id_transaction=" + tr
                 + " order by old_name"));
         assertEquals("H1;", query("select name from section where id_transaction=" + tr));
         assertEquals("altH1,Hauptstrasse;", query("select old_name, street_name from section_attribute where id_transaction=" + tr));
         assertEquals("STATUS,X;", query("select field_name, field_value from error_plausibility where id_transaction=" + tr));
+        PlausibilityErrorManager errors = new PlausibilityErrorManager(HDataImportTest.factory);
+        errors.findTransSectErrors(tr);
+        assertFalse(errors.isSectionErrorExist(Integer.parseInt(query("select id_section from section where id_transaction=" + tr).replace(";", ""))));
     }
 
     @Test

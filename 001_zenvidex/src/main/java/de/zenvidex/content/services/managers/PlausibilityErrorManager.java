@@ -171,7 +171,8 @@ public class PlausibilityErrorManager implements TransactionHandler{
      eErrPl.findRowsByFinderPar(pars,EntityErrorPlausibility.SELECT_DISTINCT);
      while(eErrPl.nextRow()) {
         Integer idsect=(Integer)eErrPl.getByColumnName("id_section");
-        transerrors.put(idsect,idsect);
+        // the manhole errors of a K import have no section
+        if (idsect!=null) transerrors.put(idsect,idsect);
      }
    }
    

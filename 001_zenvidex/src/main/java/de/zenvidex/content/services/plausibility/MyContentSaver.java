@@ -268,6 +268,9 @@ public class MyContentSaver extends FixedFormatContentHandler {
 			int materialId = recMaterial.getId();
 			section.setIdMaterial(materialId);
 		}
+		recMaterial = DataManager.getMaterialByScut(schutz.trim());
+		if (recMaterial !=null)
+			section.setInternalProtection(recMaterial.getId());
 
 		// A profile code with a leading zero is reduced to its second character, so "03" becomes
 		// "3"; any other code, a lone "0" too, is looked up unchanged.

@@ -1,5 +1,5 @@
-<%-- A portal page: the security manager in application scope, the logged-on user and his
-     settings in the session, a search, and the three tags of the back end. --%>
+<%-- A portal page: the factory and the security manager in application scope, the logged-on user
+     and his settings in the session, a search, and the three tags of the back end. --%>
 <%@ page contentType="text/html; charset=UTF-8"
     import="de.zenvidex.db.DbConnection, de.zenvidex.db.JdbcFactory,
             de.zenvidex.content.infobit.db.record.RecordUsers,
@@ -9,7 +9,9 @@
             de.zenvidex.content.services.managers.UserParameters" %>
 <%@ taglib uri="http://zenvidex.de/tags" prefix="zx" %>
 <%
-    JdbcFactory factory = new DbConnection().getFactory();
+    if (application.getAttribute("factory") == null)
+        application.setAttribute("factory", new DbConnection().getFactory());
+    JdbcFactory factory = (JdbcFactory) application.getAttribute("factory");
     if (application.getAttribute("securitymng") == null)
         application.setAttribute("securitymng", new PortalSecurityManager(factory));
     PortalSecurityManager security = (PortalSecurityManager) application.getAttribute("securitymng");
@@ -25,7 +27,8 @@
         else session.removeAttribute("userobject");
     }
     String criteria = request.getParameter("search_param");
-    if (criteria != null) session.setAttribute("criteria", criteria);
+    if (criteria == null) criteria = "";
+    session.setAttribute("criteria", criteria);
     if (request.getParameter("getbegin") != null) session.setAttribute("getbegin", request.getParameter("getbegin"));
     if (request.getParameter("setofpages") != null) session.setAttribute("setofpages", request.getParameter("setofpages"));
     SearchDefinition search = new SearchDefinition();

@@ -40,6 +40,14 @@ public class KDataImportTest
         }
     }
 
+    /** Commits the import and gives the id of its transaction. */
+    static int commit(DataManager manager)
+    {
+        manager.commitAll();
+        manager.endTransaction();
+        return manager.getLastUserTransaction(1).getId();
+    }
+
     static String query(String sql) throws Exception
     {
         return HDataImportTest.query(sql);
@@ -52,9 +60,7 @@ public class KDataImportTest
         KDataSaver saver = new KDataSaver(manager, HDataImportTest.factory, "kdata.txt", CONFIG, 0, 0);
         parse(saver, "k_data.xml");
         assertEquals(7, saver.defineTransactionType());
-        manager.commitAll();
-        manager.endTransaction();
-        int tr = manager.getLastUserTransaction(1).getId();
+        int tr = commit(manager);
         assertEquals("7;", query("select transaction_type from data_transaction where id_transaction=" + tr));
         assertEquals("S1;S2;", query("select name from manhole where id_transaction=" + tr + " order by name"));
         assertEquals("altS1,0,4;altS2,-1,4;", query("select old_name, status, climb_rumb from manhole_attribute where id_transaction=" + tr
@@ -73,9 +79,7 @@ public class KDataImportTest
         DataManager manager = begin();
         KsDataSaver saver = new KsDataSaver(manager, HDataImportTest.factory, "kdata.txt", CONFIG, 0);
         parse(saver, "ks_data.xml");
-        manager.commitAll();
-        manager.endTransaction();
-        int tr = manager.getLastUserTransaction(1).getId();
+        int tr = commit(manager);
         assertEquals("4;", query("select transaction_type from data_transaction where id_transaction=" + tr));
         assertEquals("altS1,1,0;altS2,1,0;", query("select old_name, hgs_cover, status from manhole_attribute where id_transaction="
                 + tr + " order by old_name"));
@@ -87,9 +91,7 @@ public class KDataImportTest
         DataManager manager = begin();
         KhDataSaver saver = new KhDataSaver(manager, HDataImportTest.factory, "kdata.txt", CONFIG, 0);
         parse(saver, "k_data.xml");
-        manager.commitAll();
-        manager.endTransaction();
-        int tr = manager.getLastUserTransaction(1).getId();
+        int tr = commit(manager);
         assertEquals("3;", query("select transaction_type from data_transaction where id_transaction=" + tr));
         assertEquals("H1,2;", query("select s.name, s.id_material from section s where s.id_transaction=" + tr));
         assertEquals("altH1;", query("select old_name from section_attribute where id_transaction=" + tr));

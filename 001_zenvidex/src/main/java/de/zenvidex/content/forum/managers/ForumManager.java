@@ -118,9 +118,10 @@ public class ForumManager {
         Topic newtopic = new Topic(this);
         newtopic.setTopicName(params.getTopicname());
         PkInfobit pkforum = params.getPkForum();
-        // The forum key's date is always overwritten with getDatecreation, even when the key
-        // already has one.
-        pkforum.setDateCreation(params.getDatecreation());
+        // The forum key's date is filled from getDatecreation only when the key has none.
+        if (pkforum.getDateCreation() == null) {
+            pkforum.setDateCreation(params.getDatecreation());
+        }
         newtopic.setPkForum(pkforum);
         newtopic.setUser(params.getUser());
         rez = newtopic.add();
@@ -497,11 +498,11 @@ public class ForumManager {
                 BufferedReader breader = new BufferedReader((Reader) rec
                         .getContent());
                 StringBuffer sbuf = new StringBuffer(50);
-                String line = "";
-                // readLine drops line breaks, so multi-line content comes back as a single joined
-                // line and is then trimmed.
-                while ((line = breader.readLine()) != null) {
-                    sbuf.append(line);
+                // The content is read as characters, so line breaks are kept, and is then trimmed.
+                char[] cbuf = new char[512];
+                int n;
+                while ((n = breader.read(cbuf)) != -1) {
+                    sbuf.append(cbuf, 0, n);
                 }
                 message.setMsgContent(sbuf.toString().trim());
                 rez = true;

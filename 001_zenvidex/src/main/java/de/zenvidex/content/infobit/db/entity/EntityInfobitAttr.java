@@ -91,9 +91,9 @@ public class EntityInfobitAttr extends BaseEntity implements Entity {
 
 
   public void refresh() {
-    // Joins the two tables on id_infobit without any further filter, so every matching pair is
+    // Joins the two tables on id_attr without any further filter, so every matching pair is
     // loaded.
-    createResultSet(sqlSelect+" where infobit_attr.id_infobit=attribute.id_infobit ");
+    createResultSet(sqlSelect+" where infobit_attr.id_attr=attribute.id_attr ");
   }
 
   public boolean findRowByPk(PrimaryKey PK) {

@@ -142,9 +142,8 @@ public class EntityInfobitLink extends BaseEntity implements Entity {
   }
 
   /**
-   * Writes only the fields set on the record. The set list tests ids with > 0 but the binding
-   * tests use != 0, so a negative id adds a value with no placeholder and misaligns the
-   * parameters.
+   * Writes only the fields set on the record. The set list and the binding use the same tests,
+   * so each placeholder receives exactly one value.
    */
   public boolean updRows(Record val, Vector cond) {
     boolean rez=false;
@@ -227,7 +226,7 @@ public class EntityInfobitLink extends BaseEntity implements Entity {
            order++;
         }
         
-		if(rec.getIdInfobit()!=0){
+		if(rec.getIdInfobit()>0){
            super.setPstmtValue(order,new Integer(rec.getIdInfobit()),1);
            order++;
 		}
@@ -237,7 +236,7 @@ public class EntityInfobitLink extends BaseEntity implements Entity {
            order++;
         }
         
-        if(rec.getPkFromInfobit().getIdInfobit()!=0){
+        if(rec.getPkFromInfobit().getIdInfobit()>0){
            super.setPstmtValue(order,new Integer(rec.getPkFromInfobit().getIdInfobit()),1);
            order++;
         }
@@ -249,7 +248,7 @@ public class EntityInfobitLink extends BaseEntity implements Entity {
 
 
 
-		if(rec.getPkToInfobit().getIdInfobit()!=0){
+		if(rec.getPkToInfobit().getIdInfobit()>0){
            super.setPstmtValue(order,new Integer(rec.getPkToInfobit().getIdInfobit()),1);
            order++;
         }
@@ -259,7 +258,7 @@ public class EntityInfobitLink extends BaseEntity implements Entity {
            order++;
         }
 
-		if(rec.getIdBehave()!=0){
+		if(rec.getIdBehave()>0){
            super.setPstmtValue(order,new Integer(rec.getIdBehave()),1);
            order++;
         }

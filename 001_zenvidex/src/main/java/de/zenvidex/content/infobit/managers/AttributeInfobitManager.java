@@ -385,9 +385,11 @@ public class AttributeInfobitManager
         record.setIdBehave(BaseAttrManager.PROOFED);
         par.removeAllElements();
         par.addElement(finder);
-        // Commits unconditionally, even when a transaction pool is bound.
+        // Commits only when no transaction pool is bound; inside a bound transaction the caller commits.
         if (this.eAttr.updRows(record, par)) {
-            eAttr.commit();
+            if (this.transPool == null || ! (this.transPool.transactionbinded)) {
+                eAttr.commit();
+            }
             return true;
         }
         else {

@@ -388,7 +388,11 @@ public boolean savePreselection(RecordPreselectedInfobit[] recs){
 	if(transPool!=null && transPool.transactionbinded)if(!ePreInf.isBinded())ePreInf.bindConnection(transPool);
 	try{
 		if(recs.length > 0){
-			if(delPreselection(recs[0].getIdUser())){
+			FinderPkUsers finder=new FinderPkUsers("preselected_infobit.");
+			finder.setId(recs[0].getIdUser());
+			par.removeAllElements();
+			par.addElement(finder);
+			if(ePreInf.delRows(par)){
 					if(recs.length > 0){
 						if(addPreselection(recs)){
 							if(transPool==null || !transPool.transactionbinded)ePreInf.commit();

@@ -205,7 +205,7 @@ create table material (id_material integer primary key, mat_scut varchar(20), ad
 create table profile (id_profile integer primary key, prof_scut varchar(20), name varchar(100), descr varchar(255));
 create table mediatype (id_mediatype integer primary key, mediatype_scut varchar(20), name varchar(100), descr varchar(255));
 create table damage (id_damage integer primary key, dmg_scut varchar(20), name varchar(100), descr varchar(255));
-create table add_information (id_counter integer, pposition integer, id_section integer, id_transaction integer,
+create table add_information (counter integer, pposition integer, id_section integer, id_transaction integer,
   value varchar(255));
 
 insert into db_table (id_table, table_name, table_descr) values (1, 'SECTION', 'sections'),

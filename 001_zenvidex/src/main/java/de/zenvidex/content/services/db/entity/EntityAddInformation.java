@@ -46,7 +46,7 @@ class EntityAddInformation extends BaseEntity implements Entity{
   AddInformationRecord irec = null;
   String sqlSelect = "select * from add_information";
 
-  String sqlInsert = "insert into add_information (id_counter,pposition,id_section,id_transaction,value) "+
+  String sqlInsert = "insert into add_information (counter,pposition,id_section,id_transaction,value) "+
                      " values(?,?,?,?,?)";
 
   String sqlUpdate = "update add_information set ";

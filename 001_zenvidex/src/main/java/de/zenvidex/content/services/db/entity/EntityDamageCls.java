@@ -63,7 +63,7 @@ public class EntityDamageCls extends BaseEntity implements Entity {
 
   public boolean findRowByPk(PrimaryKey PK)  {
      boolean rez = false;
-     FinderPkDamage finder = new FinderPkDamage();
+     FinderPkCls finder = new FinderPkCls();
      finder.setPrimaryKey((PkSingleInt)PK);
      Vector par = new Vector();
      par.addElement(finder);

@@ -179,33 +179,33 @@ public class EntityErrorPlausibility extends BaseEntity implements Entity
                // values are written as integers.
                if(rec.getFieldIdentifier().getNewInvestigation()>0)
                {
-                   // Parameters 4 to 8 are bound whatever rez held before, so their outcome
-                   // decides the value rez has from here on.
-                   rez=super.setPstmtValue(4,new Integer(rec.getFieldIdentifier().getNewInvestigation()),1);
+                   // Parameters 4 to 8 are bound whatever rez held before; an earlier failure
+                   // still leaves rez false.
+                   rez=super.setPstmtValue(4,new Integer(rec.getFieldIdentifier().getNewInvestigation()),1)&&rez;
                }
                else
-                   rez=super.setPstmtValue(4,null,1000);
+                   rez=super.setPstmtValue(4,null,1000)&&rez;
                if(rec.getFieldIdentifier().getIdInspection()>0)
                {
-                   rez=super.setPstmtValue(5,new Integer(rec.getFieldIdentifier().getIdInspection()),1);
+                   rez=super.setPstmtValue(5,new Integer(rec.getFieldIdentifier().getIdInspection()),1)&&rez;
                }
                else
-                   rez=super.setPstmtValue(5,null,1000);
+                   rez=super.setPstmtValue(5,null,1000)&&rez;
                if(rec.getFieldIdentifier().getIdSection()>0)
                {
-                   rez=super.setPstmtValue(6,new Integer(rec.getFieldIdentifier().getIdSection()),1);
+                   rez=super.setPstmtValue(6,new Integer(rec.getFieldIdentifier().getIdSection()),1)&&rez;
                }
                else
-                   rez=super.setPstmtValue(6,null,1000);
+                   rez=super.setPstmtValue(6,null,1000)&&rez;
               if(rec.getFieldIdentifier().getIdFindedDamage()>0)
                {
-                   rez=super.setPstmtValue(7,new Integer(rec.getFieldIdentifier().getIdFindedDamage()),1);
+                   rez=super.setPstmtValue(7,new Integer(rec.getFieldIdentifier().getIdFindedDamage()),1)&&rez;
                }
                else
                    super.setPstmtValue(7,null,1000);
                if(rec.getIdManhole()>0)
                {
-                   rez=super.setPstmtValue(8,new Integer(rec.getIdManhole()),1);
+                   rez=super.setPstmtValue(8,new Integer(rec.getIdManhole()),1)&&rez;
                }
                else
                    super.setPstmtValue(8,null,1000);
@@ -505,7 +505,7 @@ public class EntityErrorPlausibility extends BaseEntity implements Entity
                 rez=super.executePstmt();//use execute
                 //if no reuse than close
                 if(!reuse)
-                     rez=super.closePstmt();
+                     rez=super.closePstmt()&&rez;
 
              }//end executing query
             }//end try

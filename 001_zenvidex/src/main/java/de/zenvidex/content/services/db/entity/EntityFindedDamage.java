@@ -169,8 +169,8 @@ public class EntityFindedDamage extends BaseEntity implements Entity
    public boolean findRowByPk(PrimaryKey PK)
    {
       boolean rez=false;
-      FinderPkDamage finder=new FinderPkDamage();
-      finder.setPrimaryKey(PK);
+      FinderPkFindedDamage finder=new FinderPkFindedDamage();
+      finder.setPrimaryKey((PkFindedDamage)PK);
       Vector par=new Vector();
       par.addElement(finder);
 

@@ -67,14 +67,14 @@ public class EntityManhole extends BaseEntity implements Entity{
     }
 
     /**
-     * Builds its finder from FinderPkProfile, not a manhole finder, so the where clause follows
-     * that finder's key columns.
+     * Builds its finder from FinderPkManhole, so the where clause follows the manhole key
+     * columns.
      */
     public boolean findRowByPk(PrimaryKey PK)
     {
        boolean rez = false;
-       FinderPkProfile finder = new FinderPkProfile();
-       finder.setPrimaryKey(PK);
+       FinderPkManhole finder = new FinderPkManhole();
+       finder.setPrimaryKey((PkManhole)PK);
        Vector par = new Vector();
        par.addElement(finder);
        rez = findRowsByFinderPar (par);

@@ -64,13 +64,13 @@ public class EntityMaterial extends BaseEntity implements Entity{
     }
 
     /**
-     * Looks up through FinderPkProfile, not FinderPkMaterial, which delRowByPk uses, so the where
-     * clause follows that finder's key.
+     * Looks up through FinderPkMaterial, as delRowByPk does, so the where
+     * clause follows the material key.
      */
     public boolean findRowByPk(PrimaryKey PK)
     {
        boolean rez = false;
-       FinderPkProfile finder = new FinderPkProfile();
+       FinderPkMaterial finder = new FinderPkMaterial();
        finder.setPrimaryKey(PK);
        Vector par = new Vector();
        par.addElement(finder);

@@ -75,7 +75,8 @@ public class EntitySection extends BaseEntity implements Entity {
    String wherSAttrMan ="mb.id_transaction=section_attribute.id_transaction and me.id_transaction=section_attribute.id_transaction  ";
    String whereSattrSec = " s.id_section=section_attribute.id_section and  s.id_transaction=section_attribute.id_transaction ";
    String whereSecIP = " s.id_section=ip.id_section and  s.id_transaction=ip.id_transaction " ;
-   String whereInsp = " insp.id_inspection=ip.id_inspection and  insp.id_transaction=ip.id_transaction and  insp.id_transaction=s.id_transaction and  mb.id_transaction=insp.id_transaction and  me.id_transaction=insp.id_transaction ";
+   String whereInsp = " insp.id_inspection=ip.id_inspection and  insp.id_transaction=ip.id_transaction and  insp.id_transaction=s.id_transaction ";
+   String whereInspMan = " and  mb.id_transaction=insp.id_transaction and  me.id_transaction=insp.id_transaction ";
    String whereManIP = "mb.id_transaction=ip.id_transaction and me.id_transaction=ip.id_transaction ";
 
    // Only the table names manhole, inspection_par, inspection and section_attribute switch parts
@@ -117,19 +118,19 @@ public class EntitySection extends BaseEntity implements Entity {
      wStr = wStr ==null?new StringBuffer().append( " where ").append( whereSecIP).toString():new StringBuffer().append(wStr).append(" and ").append(whereSecIP).append(" and ").append(whereManIP).toString();
    }
    // This branch rebuilds all three parts from scratch rather than appending. When
-   // section_attribute is requested, any manhole or inspection_par parts built above are replaced,
-   // and the manhole join is always included.
+   // section_attribute is requested, any parts built above are replaced, the manhole join is
+   // always included, and the inspection_par parts are added again when requested.
    if(sectAtribute) {
-     sStr = new StringBuffer().append(sqlStrSect).append(",").append(sqlStrMan).append(",").append(EntitySectionAttribute.allTblFielsd).toString();
-     fStr =  new StringBuffer().append(fromStrSect).append(",").append(fromStrMan).append(",").append(fromSecAttr).toString();
-     wStr =  new StringBuffer().append(" where ").append(whereSecMan).append(" and ").append(whereSattrSec).append(" and ").append(wherSAttrMan).toString();
+     sStr = new StringBuffer().append(sqlStrSect).append(",").append(sqlStrMan).append(",").append(EntitySectionAttribute.allTblFielsd).append(inspectionpar ? "," + SqlStrInsPar : "").toString();
+     fStr =  new StringBuffer().append(fromStrSect).append(",").append(fromStrMan).append(",").append(fromSecAttr).append(inspectionpar ? "," + fromStrInsPar : "").toString();
+     wStr =  new StringBuffer().append(" where ").append(whereSecMan).append(" and ").append(whereSattrSec).append(" and ").append(wherSAttrMan).append(inspectionpar ? " and " + whereSecIP + " and " + whereManIP : "").toString();
    }
-   // The inspection join condition refers to mb and me. It only forms a valid query when one of
+   // The manhole part of the inspection join refers to mb and me. It is added only when one of
    // the branches above has put the manhole aliases into the from list.
    if(inspection) {
      sStr = sStr == null?new StringBuffer().append(sqlStrSect).append(",").append(sqlStrInsp).toString():new StringBuffer().append(sStr).append(",").append(sqlStrInsp).toString();
      fStr = fStr == null?new StringBuffer().append(fromStrSect).append(",").append(fromStrInsp).toString():new StringBuffer().append(fStr).append(",").append(fromStrInsp).toString();
-     wStr = wStr ==null?new StringBuffer().append( " where ").append( whereInsp).toString():new StringBuffer().append(wStr).append(" and ").append(whereInsp).toString();
+     wStr = wStr ==null?new StringBuffer().append( " where ").append( whereInsp).append((manholetbl || sectAtribute) ? whereInspMan : "").toString():new StringBuffer().append(wStr).append(" and ").append(whereInsp).append((manholetbl || sectAtribute) ? whereInspMan : "").toString();
    }
    // If no flag was set, all three parts are still null and the statement text is "nullnullnull".
    // The caller has to pass at least one known table.
@@ -189,10 +190,12 @@ public class EntitySection extends BaseEntity implements Entity {
        }
        if(inspection) {
          RecordInspection ri = new RecordInspection();
-         // This reads the manhole_begin and manhole_end columns, which exist only when the manhole
-         // join was selected. The read stays inside the try block, so a failure is caught there.
-         rec.setManholeFromName(rst.getString("manhole_begin"));
-         rec.setManholeToName(rst.getString("manhole_end"));
+         // The manhole_begin and manhole_end columns exist only when the manhole join was
+         // selected, so they are read only then.
+         if(manholetbl || sectAtribute) {
+           rec.setManholeFromName(rst.getString("manhole_begin"));
+           rec.setManholeToName(rst.getString("manhole_end"));
+         }
          ri.setInspectionDate(rst.getTimestamp("inspection_date"));
          ri.setInspCity(rst.getString("insp_city"));
          ri.setInspFirma(rst.getString("insp_firma"));
@@ -245,16 +248,16 @@ public class EntitySection extends BaseEntity implements Entity {
    String sqlStrMan = " mb.name as manhole_begin, me.name as manhole_end ";
    String SqlStrInsPar = "ip.inspection_from, ip.inspection_to ";
    String sqlStrAddInsPar = "ip.inspection_type,ip.inspection_direction,ip.inspection_length,ip.video_number,ip.cond_cls_automatic,ip.cond_cls_manual ";
-   String sqlStrInsp = "is.inspection_date,is.insp_city,is.insp_firma ";
+   String sqlStrInsp = "insp.inspection_date,insp.insp_city,insp.insp_firma ";
 
    String fromStrSect = " from section s ";
    String fromStrInsPar = " inspection_par ip ";
-   String fromStrInsp =   " inspection is ";
+   String fromStrInsp =   " inspection insp ";
    String fromStrMan =  " manhole mb, manhole me ";
    String whereSecMan = " s.manhole_from=mb.id_manhole and  s.manhole_to=me.id_manhole and  mb.id_transaction=s.id_transaction and  me.id_transaction=s.id_transaction ";
    String whereSecIP = "s.id_transaction=ip.id_transaction and s.id_section=ip.id_section ";
    String whereManIP = "mb.id_transaction=ip.id_transaction and me.id_transaction=ip.id_transaction ";
-   String whereInsp = " is.id_inspection=ip.id_inspection and  is.id_transaction=ip.id_transaction and  is.id_transaction=s.id_transaction " ;
+   String whereInsp = " insp.id_inspection=ip.id_inspection and  insp.id_transaction=ip.id_transaction and  insp.id_transaction=s.id_transaction " ;
    boolean manholetbl = false;
    boolean inspectionpar = false;
    boolean inspection = false;
@@ -278,12 +281,17 @@ public class EntitySection extends BaseEntity implements Entity {
      fStr =  new StringBuffer().append(fromStrSect).append(",").append(fromStrMan).toString();
      wStr = new StringBuffer().append(" where ").append( whereSecMan).toString();
    }
-   // The inspection_par columns are added only when inspection is not requested. The inspection
-   // flag adds no select, from or where text of its own.
+   // The inspection_par columns are added here only when inspection is not requested. Otherwise
+   // the inspection branch below adds them together with the inspection columns.
    if(inspectionpar && !inspection) {
      sStr = sStr ==null?new StringBuffer().append( sqlStrSect).append(",").append(SqlStrInsPar).toString():new StringBuffer().append(sStr).append(",").append(SqlStrInsPar).toString();
      fStr = fStr ==null? new StringBuffer().append( fromStrSect).append(",").append( fromStrInsPar).toString():new StringBuffer().append(fStr).append(",").append(fromStrInsPar).toString();
      wStr = wStr ==null?new StringBuffer().append( " where ").append( whereSecIP).toString():new StringBuffer().append(wStr).append(" and ").append(whereSecIP).append(" and ").append(whereManIP).toString();
+   }
+   if(inspection) {
+     sStr = sStr ==null?new StringBuffer().append( sqlStrSect).append(",").append(SqlStrInsPar).append(",").append(sqlStrInsp).toString():new StringBuffer().append(sStr).append(",").append(SqlStrInsPar).append(",").append(sqlStrInsp).toString();
+     fStr = fStr ==null? new StringBuffer().append( fromStrSect).append(",").append( fromStrInsPar).append(",").append(fromStrInsp).toString():new StringBuffer().append(fStr).append(",").append(fromStrInsPar).append(",").append(fromStrInsp).toString();
+     wStr = wStr ==null?new StringBuffer().append( " where ").append( whereSecIP).append(" and ").append(whereInsp).toString():new StringBuffer().append(wStr).append(" and ").append(whereSecIP).append(" and ").append(whereManIP).append(" and ").append(whereInsp).toString();
    }
 
    String sqlStr = new StringBuffer().append(sStr).append(fStr).append( wStr).toString();
@@ -312,15 +320,14 @@ public class EntitySection extends BaseEntity implements Entity {
         rec.setEndManhole(rst.getString("inspection_to"));
       }
       // This reads inspection_from, inspection_date and the other inspection columns. They are
-      // selected only when inspectionpar is set and inspection is not. When the inspection flag is
-      // set, these reads end in the catch block.
+      // selected by the inspection branch of the query above.
       if(inspection){
         RecordInspectionPar recip = new RecordInspectionPar();
         recip.setInspectionFrom(rst.getString("inspection_from"));
         recip.setInspectionTo(rst.getString("inspection_to"));
         RecordInspection recin = new RecordInspection();
         recin.setInspectionDate(rst.getTimestamp("inspection_date"));
-        recin.setInspCity(rst.getString("insp_sity"));
+        recin.setInspCity(rst.getString("insp_city"));
         recin.setInspFirma(rst.getString("insp_firma"));
         recip.setOtherObject(recin);
         rec.setOtherData(recip);

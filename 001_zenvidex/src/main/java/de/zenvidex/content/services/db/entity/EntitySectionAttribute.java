@@ -84,7 +84,7 @@ public boolean createResultSet(String sql) { return super.createResultSet(sql); 
  * the current row.
  */
 public boolean nextRow() { boolean rez=super.nextRow();irec.setResultSet(rst);return rez;}
-public boolean nextRow(ResultSet resout) { boolean rez=super.nextRow();irec.setResultSet(resout);;return rez;}
+public boolean nextRow(ResultSet resout) { boolean rez=false;try{rez=resout.next();}catch(java.sql.SQLException e){super.writeError(e);}irec.setResultSet(resout);return rez;}
 public Record getRow(ResultSet resout) { irec.setResultSet(resout);
                                                 return irec.getRecord();}
 public Record getRow() {  return irec.getRecord();}

@@ -106,7 +106,7 @@ public class Fuzzyklass {
     	// A trailing class with class value <= 0 hands its membership to the previous class and is
     	// removed. This needs at least two classes.
     	RecordCls lastrecord = recs.getClass(recs.getSize()-1);
-    	if (lastrecord.getClsValue()<=0&&lastrecord.getFuzzyValue()>0) {
+    	if (recs.getSize()>1&&lastrecord.getClsValue()<=0&&lastrecord.getFuzzyValue()>0) {
     		recs.getClass(recs.getSize()-2).setFuzzyValue(lastrecord.getFuzzyValue());
     		recs.removeClass(recs.getSize()-1);
     	}    	

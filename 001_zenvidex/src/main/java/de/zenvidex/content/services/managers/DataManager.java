@@ -144,7 +144,7 @@ public class DataManager implements TransactionHandler{
    eProfile.refresh();
    while (eProfile.nextRow()){
      RecordProfile rec = (RecordProfile)eProfile.getRow();
-     profiles.put(rec.getProfScut(),rec);
+     profiles.put(rec.getProfScut().trim(),rec);
      prifilesID.put(new Integer(rec.getId()),rec);
    }
 
@@ -155,7 +155,7 @@ public class DataManager implements TransactionHandler{
      RecordMaterial rec = (RecordMaterial)eMaterial.getRow();
      // The material key is a new String built from the short code. Material and profile are each
      // indexed both by short code and by Integer id.
-     String key = new String(rec.getMatScut());
+     String key = new String(rec.getMatScut().trim());
      material.put(key, rec);
      materialID.put(new Integer(rec.getId()),rec);
    }
@@ -600,7 +600,7 @@ public class DataManager implements TransactionHandler{
          if (transtype == this.TR_FUZZY_CLSSS || transtype == this.TR_ISY_CLSSS) {
            tables.addElement("manhole");
          }
-         if (transtype == this.TR_ISY_CLASS_LH || transtype == this.TR_FUZZY_CLASS_LH) {
+         else if (transtype == this.TR_ISY_CLASS_LH || transtype == this.TR_FUZZY_CLASS_LH) {
            tables.addElement("inspection_par");
          }
          else tables.addElement("manhole");
@@ -620,7 +620,7 @@ public class DataManager implements TransactionHandler{
          if (transtype == this.TR_FUZZY_CLSSS || transtype == this.TR_ISY_CLSSS) {
            tables.addElement("manhole");
          }
-         if (transtype == this.TR_ISY_CLASS_LH || transtype == this.TR_FUZZY_CLASS_LH) {
+         else if (transtype == this.TR_ISY_CLASS_LH || transtype == this.TR_FUZZY_CLASS_LH) {
            tables.addElement("inspection_par");
          }
          else tables.addElement("manhole");
@@ -755,7 +755,7 @@ public class DataManager implements TransactionHandler{
          if (transtype == this.TR_FUZZY_CLSSS || transtype == this.TR_ISY_CLSSS) {
            tables.addElement("manhole");
          }
-         if (transtype == this.TR_ISY_CLASS_LH || transtype == this.TR_FUZZY_CLASS_LH) {
+         else if (transtype == this.TR_ISY_CLASS_LH || transtype == this.TR_FUZZY_CLASS_LH) {
            tables.addElement("inspection_par");
          }
          else tables.addElement("manhole");
@@ -876,13 +876,13 @@ public class DataManager implements TransactionHandler{
          }
 
        /**
-        * Exceptions during commit are swallowed. The caller cannot tell whether the commit took
-        * effect.
+        * If the commit throws, the transaction is rolled back, and istransrolledback then reports
+        * true.
         */
        public void commitAll(){
          try {
            transPool.commit();
-         }catch(Exception e){}
+         }catch(Exception e){this.rollbackAll();}
        }
 
        /**

@@ -218,8 +218,8 @@ public class PlausibilityErrorManager implements TransactionHandler{
    } 
   
   /**
-   * Inserts the queued errors, but does not commit and does not clear the queue. A second call
-   * inserts them again.
+   * Inserts the queued errors and clears the queue. Commits immediately only outside a bound
+   * transaction.
    */
   public void putErrorsIntoDB() {
     if (transPool!=null&&transPool.transactionbinded&&!eErrPl.isBinded()) {
@@ -231,6 +231,10 @@ public class PlausibilityErrorManager implements TransactionHandler{
          recs[i]=(RecordErrorPlausibility)errsForStoring.elementAt(i);
        }
        eErrPl.insRows(recs);
+       errsForStoring.removeAllElements();
+       if (transPool==null||!transPool.transactionbinded) {
+          eErrPl.commit();
+       }
     }
   } 
 

@@ -146,10 +146,12 @@ public class KDataSaver
 
     /**
      * Called once per parsed line. Any exception rolls back all pending work and ends the manager
-     * transaction, but parsing is not stopped here, so later lines still reach the handlers.
+     * transaction, and getResult then returns false; later lines are ignored.
      */
     public void lineParsed()
     {
+        if (!gesamtResult)
+            return;
         try
         {
             getCurrentLineNo();
@@ -194,6 +196,8 @@ public class KDataSaver
         {
             manager.rollbackAll();
             manager.endTransaction( );
+            gesamtResult = false;
+            resultText = " LINIE No=" + getCurrentLineNo() + " : " + ex;
             ex.printStackTrace(new java.io.PrintWriter(factory.getOutputError()));
         }
     }

@@ -113,6 +113,7 @@ public int getTransactionId(){
  {
   // KH1 must come before KH2 and KH3 for the same section, because only KH1 creates recSa and
   // resolves rsect, which the later lines fill in.
+  if(!gesamtResult) return;
   try
    {
     getCurrentLineNo();
@@ -126,6 +127,8 @@ public int getTransactionId(){
   	// the current line.
   	manager.endTransaction();
   	manager.rollbackAll();
+  	gesamtResult=false;
+  	resultText="Line "+getCurrentLineNo()+": "+ex;
    ex.printStackTrace(new java.io.PrintWriter(factory.getOutputError()));
   }
  }

@@ -98,6 +98,7 @@ public class KsDataSaver extends FixedFormatContentHandler
    */
   public void lineParsed()
   {
+    if (!gesamtResult) return;
     try {
       getCurrentLineNo();
       String typeOfLine = getCurrentLineTag();
@@ -108,6 +109,8 @@ public class KsDataSaver extends FixedFormatContentHandler
     }catch (Exception ex){
       manager.endTransaction();
       manager.rollbackAll();
+      gesamtResult = false;
+      resultText = ex.toString();
       ex.printStackTrace(new java.io.PrintWriter(factory.getOutputError()));
     }
   }

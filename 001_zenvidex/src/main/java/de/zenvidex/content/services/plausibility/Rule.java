@@ -27,7 +27,6 @@ public class Rule extends RuleChecker
             boolean r = matcher.matches();
             val.putResult(key,r);
             result &= r;
-            val.putResult(key, r);
         }
         val.valid = result;
         return val;

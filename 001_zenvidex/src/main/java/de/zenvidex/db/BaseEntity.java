@@ -8,6 +8,7 @@ import java.io.PrintWriter;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.sql.Savepoint;
 import java.sql.Statement;
 import java.sql.Timestamp;
 import java.util.Date;
@@ -649,7 +650,7 @@ public class BaseEntity implements ListEntities, DbDataTypes {
        else if( data instanceof  Double) ddata   = ((Double)data).doubleValue();
        else
        {
-          test = (String)data;
+          test = (data == null) ? null : data.toString();
           if(test!=null && test.length() >20)
              test = test.substring(1,20);
        }
@@ -714,7 +715,10 @@ public class BaseEntity implements ListEntities, DbDataTypes {
     protected boolean executePstmt() throws Exception {
 
         boolean rez=false;
+        Savepoint sp = null;
         try{
+            if (getClass().getName().endsWith("EntityInfobitAttr"))
+                sp = con.setSavepoint();
             rez = pstmt.execute();
            rez = true;
            return rez;
@@ -724,11 +728,16 @@ public class BaseEntity implements ListEntities, DbDataTypes {
 
             // Known constraint errors are recognised by the prefix or suffix of the exception text
             // together with the entity class name. A duplicate infobit attribute counts as
-            // success. These cases set errNumber and skip the rollback and release.
+            // success and is only rolled back to the point before the statement. These cases
+            // set errNumber and skip the full rollback and release.
             if ((e.toString().trim().startsWith(this.unicIdx)) &&
                 (getClass().getName().endsWith("EntityInfobitAttr")) )
             {
 
+                  try {
+                      con.rollback(sp);
+                  }
+                  catch (Exception ex) {}
                   errNumber = INFOBIT_ATTR_EXISTS;
                   return true;
             }
@@ -795,10 +804,10 @@ public class BaseEntity implements ListEntities, DbDataTypes {
 
     public void commit() {
         try {
-            // The statement is closed before committing. pcon is released afterwards even when a
+            // The statement is closed after committing. pcon is released afterwards even when a
             // transaction is bound.
-            closePstmt();
             con.commit();
+            closePstmt();
             if (pcon !=null)
            pcon.setStatus(true);
         }
@@ -820,13 +829,13 @@ public class BaseEntity implements ListEntities, DbDataTypes {
     public void rollback() {
         try {
 
-            // The rollback runs on con after pcon has been handed back.
+            // The rollback runs on con before pcon is handed back.
+            con.rollback();
             closePstmt();
             if (pcon !=null && ( (transPool == null) ||
                  (transPool.transactionbinded != true))) {
            pcon.setStatus(true);
           }
-            con.rollback();
         }
         catch (Exception e) {
             wasError = getLastError() + " : Error in BaseEntity.rollback(): " +

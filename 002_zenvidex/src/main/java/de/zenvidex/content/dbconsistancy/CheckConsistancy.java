@@ -14,7 +14,7 @@ public class CheckConsistancy implements ConsistacyChecker{
 	
 	/**
 	 * Arguments come in the order read by main: JDBC URL, driver class, error directory, user,
-	 * password. Any exception is swallowed, which leaves factory null.
+	 * password. Any exception is rethrown as an IllegalStateException carrying the cause.
 	 */
 	public CheckConsistancy(String drvurl,String drv,String pathtoerrdir,String usr,String psw)
 	{
@@ -34,7 +34,9 @@ public class CheckConsistancy implements ConsistacyChecker{
 			
 	        System.out.println("Factory created: "+factory);
             			
-		} catch (Exception e) {}
+		} catch (Exception e) {
+			throw new IllegalStateException("Database connection setup failed", e);
+		}
 
 	}
 	

@@ -274,8 +274,8 @@ public class BrancheBook extends AbstractIbDocument {
 
             imanager.endTransaction();
         } catch (Exception ex) {
-            // Any exception rolls back the whole extension and makes the method return the value
-            // rez had at that point, which can be true.
+            // Any exception rolls back the whole extension and makes the method return false.
+            rez = false;
             imanager.rollbackAll();
             imanager.endTransaction();
         }

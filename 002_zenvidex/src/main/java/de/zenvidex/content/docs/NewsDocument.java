@@ -363,9 +363,9 @@ public class NewsDocument {
     private boolean checkErrors(){
 	// A caption is required when picture bytes were uploaded or a stored picture already exists.
 	if(outdata!=null && outdata.size() > 0 || pkPicture != null){
-	    if(bildunterschrift.trim().length() < 1){
+	    if(bildunterschrift == null || bildunterschrift.trim().length() < 1){
 		//if we have selected picture but have no Untershrift
-		System.out.println(" WAS ERROR 1 UNTERSHRIFT="+bildunterschrift.trim().length()
+		System.out.println(" WAS ERROR 1 UNTERSHRIFT="+bildunterschrift
 				   +" : PKPICTURE="+pkPicture+
 				   " : DATA="+outdata);
 		waserror = true;
@@ -374,7 +374,7 @@ public class NewsDocument {
         }
 
 	// A caption without any picture, new or stored, is rejected.
-	if((outdata == null || outdata.size() < 1) && !bildunterschrift.trim().equals("") && pkPicture == null){
+	if((outdata == null || outdata.size() < 1) && bildunterschrift != null && !bildunterschrift.trim().equals("") && pkPicture == null){
 	    //if we have Untershrift but have no selected picture
 	    System.out.println(" WAS ERROR 2 ");
 	    waserror = true;
@@ -455,7 +455,7 @@ public class NewsDocument {
 	    errPicDescr = true;
         }
 
-	if((outdata == null || outdata.size() < 1) && !bildunterschrift.trim().equals("")){
+	if((outdata == null || outdata.size() < 1) && bildunterschrift != null && !bildunterschrift.trim().equals("")){
 	    waserror = true;
 	    errPic = true;
         }
@@ -498,7 +498,7 @@ public class NewsDocument {
 	    errPicDescr = true;
         }
 
-	if((outdata == null || outdata.size() < 1) && !bildunterschrift.trim().equals("")){
+	if((outdata == null || outdata.size() < 1) && bildunterschrift != null && !bildunterschrift.trim().equals("")){
 	    waserror = true;
 	    errPic = true;
         }
@@ -726,14 +726,14 @@ public class NewsDocument {
 	if(rez){rez = aManager.addKeywordsFromString(pkNews, keywords);}
 	//add the santent data
 	if(rez){
-	    for(int i = 0; i < data.size(); i ++){
+	    for(int i = 0; rez && i < data.size(); i ++){
 		rez = imanager.addInfobitContent((RecordDataInfobit)
 						 data.elementAt(i));
             }
         }
 	//add compond records
 	if(rez){
-	    for(int i = 0; i < infobits.size(); i++){
+	    for(int i = 0; rez && i < infobits.size(); i++){
 		RecordInfobit recInsert = (RecordInfobit)infobits.elementAt(i);
 		// Skips the compound itself, so that it is not related to itself.
 		if(pkNews.getIdInfobit() != recInsert.getIdInfobit()){
@@ -774,7 +774,7 @@ public class NewsDocument {
     //####################################################################
     public boolean updateNews(){
 	//update the data
-	boolean rez = false;
+	boolean rez = true;
 	imanager.beginTransaction();
 	aManager.beginTransaction(imanager.getTransactionPool());
 	for(int i = 0; i < data.size(); i ++){
@@ -791,7 +791,7 @@ public class NewsDocument {
 	reci.setIdBehave(newsSubtype);    //set subtype
 	// The previous version field holds the document date.
 	reci.setPreviousVersion(dateDocument);
-	rez = imanager.updateInfobit(reci);
+	if(rez){rez = imanager.updateInfobit(reci);}
 	if(!rez){System.out.println(" WAS ERROR 9 ");}
 
 	// delete the keywords
@@ -819,7 +819,7 @@ public class NewsDocument {
                 }
             }
 	    //we don't have the pkNewsDocument
-	    for(int i = 0; i < dataForAdding.size(); i++){
+	    for(int i = 0; rez && i < dataForAdding.size(); i++){
 		rez = imanager.addInfobitContent((RecordDataInfobit)
 						 dataForAdding.elementAt(i));
 		System.out.println(" WAS ERROR 9* ");

@@ -4,6 +4,10 @@ import de.zenvidex.content.infobit.db.record.RecordDataAttr;
 import de.zenvidex.db.Record;
 import de.zenvidex.db.ResultSetData;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.PrintWriter;
 import java.sql.ResultSet;
 
@@ -24,10 +28,10 @@ class DataAttrRecord implements ResultSetData{
 	public Record getRecord(){
 		try{	
 			if(clsName.endsWith("EntityDataAttrBinary")){
-				    val = rst.getBinaryStream("value");
+				    val = copyStream(rst.getBinaryStream("value"));
 				    	
 			}else if(clsName.endsWith("EntityDataAttrLongText")){
-				val = rst.getAsciiStream("value");
+				val = copyStream(rst.getAsciiStream("value"));
 				
 			}else if(clsName.endsWith("EntityDataAttrNumeric")){
 				
@@ -45,5 +49,15 @@ class DataAttrRecord implements ResultSetData{
 				e.printStackTrace(new PrintWriter(System.out));
 			}
 			return null;
+	}
+	private static InputStream copyStream(InputStream in) throws IOException{
+		if(in == null) return null;
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		byte[] buf = new byte[4096];
+		int n;
+		while((n = in.read(buf)) != -1){
+			out.write(buf, 0, n);
+		}
+		return new ByteArrayInputStream(out.toByteArray());
 	}
 }

@@ -43,7 +43,7 @@ class DataInfobitRecord implements ResultSetData{
 			}else if(clsName.endsWith("EntityDataText")){
 				val = rst.getString("value");
 			}else if(clsName.endsWith("EntityDataFormated")){
-				rst.getString("value");
+				val = rst.getString("value");
 			}
 			
 			RecordDataInfobit recA = new RecordDataInfobit(rst.getInt("id_infobit")

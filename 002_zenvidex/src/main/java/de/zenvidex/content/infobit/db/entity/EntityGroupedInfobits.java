@@ -25,7 +25,7 @@ public class EntityGroupedInfobits extends BaseEntity implements Entity
 	
 	String sqlSelect="select * from grouped_infobits ";
 	
-	String sqlInsert=	"insert into grouped_infobits (id_infobit,id_datecreation,id_infobitgroup) "+ 
+	String sqlInsert=	"insert into grouped_infobits (id_infobit,date_creation,id_infobitgroup) "+ 
 						" values(?,?,?)";
 	
 	String sqlUpdate="update grouped_infobits set ";

@@ -130,8 +130,9 @@ public class EntityInfobit extends BaseEntity implements Entity
 
    if (attributes)
    {
-    // Once attributes are requested, the select list drops the compound columns added above.
-    qry=qryInfobit;
+    // Once attributes are requested, the select list keeps any compound columns added above.
+    if (qry==null)
+      qry=qryInfobit;
 
      if (from==null)
      {
@@ -146,17 +147,19 @@ public class EntityInfobit extends BaseEntity implements Entity
    }
    if (attributesjoin)
    {
-    qry=qryInfobit;
+    if (qry==null)
+      qry=qryInfobit;
 
      // The outer join carries its own "from infobit_alldata i" and its join condition, so it
-     // replaces any earlier from part; repeating the condition in the where would drop the
-     // infobits without attributes.
-     from= attrJoinFrom;
+     // replaces any earlier from part except the compound table; repeating the condition in the
+     // where would drop the infobits without attributes.
+     from= (compound==0) ? attrJoinFrom : attrJoinFrom+compFrom;
    }
 
    if (keywords)
    {
-    qry=qryInfobit;
+    if (qry==null)
+      qry=qryInfobit;
      if (from==null)
      {
        from=keywFrom;

@@ -331,10 +331,6 @@ public class EntityInfobitType extends BaseEntity implements Entity {
 					super.setPstmtValue(order, new Integer(rec.getIdBehave()), 1);
 					order++;
 					}
-					else {
-						super.setPstmtValue(order, null, 1000);
-						order++;
-					}
 				if (rec.getName() != null) {
 					super.setPstmtValue(order, rec.getName(), 3);
 					order++;

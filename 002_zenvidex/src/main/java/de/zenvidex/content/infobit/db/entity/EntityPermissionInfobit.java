@@ -323,11 +323,13 @@ public class EntityPermissionInfobit extends BaseEntity implements Entity {
 	public String getLastError() {
 		String rez = this.wasError;
 		this.wasError = "";
-		// The base class error text is added only when this class has collected an error of its
-		// own.
+		// The base class error text is added after the error of this class, or returned alone when
+		// this class has collected none.
 		if (rez.trim().length() > 0)
 			rez = " Error in EntityPermissionInfobit :" + rez
 					+ super.getLastError();
+		else
+			rez = super.getLastError();
 		return rez;
 	}
 }

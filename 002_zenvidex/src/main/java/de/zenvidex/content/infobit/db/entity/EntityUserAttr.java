@@ -57,9 +57,8 @@ public class EntityUserAttr extends BaseEntity implements Entity
 
   public void refresh()
   {
-    // The condition names infobit_attr, which is not in the from clause of sqlSelect, so this
-    // query refers to a table outside its own select.
-    createResultSet(new StringBuffer().append(sqlSelect).append(" where infobit_attr.id_infobit=attribute.id_infobit ").toString());
+    // The condition joins user_attr to attribute, the two tables in the from clause of sqlSelect.
+    createResultSet(new StringBuffer().append(sqlSelect).append(" where user_attr.id_attr=attribute.id_attr ").toString());
   }
 
   public boolean findRowByPk(PrimaryKey PK)
@@ -86,8 +85,8 @@ public class EntityUserAttr extends BaseEntity implements Entity
   {
     boolean rez = false;
     int count = 0;
-    // Counts from infobit_attr, not user_attr; the finders in cond must fit that table.
-    String sql = "select count(id_user) as count from infobit_attr ";
+    // Counts from user_attr; the finders in cond must fit that table.
+    String sql = "select count(id_user) as count from user_attr ";
     try
     {
       super.setPreStatement(sql);

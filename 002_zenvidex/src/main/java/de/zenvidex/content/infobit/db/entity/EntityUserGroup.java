@@ -76,7 +76,7 @@ public class EntityUserGroup extends BaseEntity implements Entity
    */
   public Record getRecordByName(String name)
   {
-    RecordAttrTable rec = null;
+    Record rec = null;
     FinderByName finder = new FinderByName("exact", name);
     Vector cond = new Vector();
     cond.addElement(finder);
@@ -84,9 +84,8 @@ public class EntityUserGroup extends BaseEntity implements Entity
     {
       while (nextRow())
       {
-        // The row is cast to RecordAttrTable, so arec must produce that type, or a
-        // ClassCastException escapes this method, since there is no try block.
-        rec = (RecordAttrTable) getRow();
+        // The row is kept as the generic Record that arec produces.
+        rec = getRow();
       }
       return rec;
     }

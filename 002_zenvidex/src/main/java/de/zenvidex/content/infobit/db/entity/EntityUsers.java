@@ -71,7 +71,7 @@ public class EntityUsers extends BaseEntity implements Entity{
    */
   public boolean findRowByPk(PrimaryKey PK){
     boolean rez = false;
-    FinderPkAttribute finder = new FinderPkAttribute();
+    FinderPkUsers finder = new FinderPkUsers();
     finder.setPrimaryKey(PK);
     Vector par = new Vector();
     par.addElement(finder);

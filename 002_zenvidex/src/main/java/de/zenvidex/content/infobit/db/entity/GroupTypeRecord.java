@@ -30,7 +30,7 @@ class GroupTypeRecord implements ResultSetData{
 
       return recA;
     }catch(Exception e){
-      e.printStackTrace(new PrintWriter(System.out));
+      e.printStackTrace(new PrintWriter(System.out, true));
       return null;
     }
 

@@ -37,8 +37,7 @@ class InfobitAtributeRecord implements ResultSetData{
 					       rst.getString("name"));
       return recA;
     }catch(Exception e){
-      PrintWriter errOut = new PrintWriter(System.out);
-      e.printStackTrace(errOut);
+      e.printStackTrace(new PrintWriter(System.out, true));
       return null;
     }
 

@@ -29,7 +29,7 @@ class InfobitGroupRecord implements ResultSetData{
 					   rst.getString("descr"));
       return recA;
     }catch(Exception e){
-      e.printStackTrace(new PrintWriter(System.out));
+      e.printStackTrace(new PrintWriter(System.out, true));
       return null;
     }
 

@@ -36,7 +36,7 @@ class InfobitLinkRecord implements ResultSetData{
 					  rst.getInt("id_behave"));
       return recA;
     }catch(Exception e){
-      e.printStackTrace(new PrintWriter(System.out));
+      e.printStackTrace(new PrintWriter(System.out, true));
       return null;
     }
 

@@ -36,7 +36,7 @@ class InfobitRelationRecord implements ResultSetData{
 					 rst.getString("descr"));
       return recA;
     }catch(Exception e){
-      e.printStackTrace(new PrintWriter(System.out));
+      e.printStackTrace(new PrintWriter(System.out, true));
       return null;
     }
 

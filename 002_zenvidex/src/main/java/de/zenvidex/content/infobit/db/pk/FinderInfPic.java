@@ -52,8 +52,8 @@ public class FinderInfPic implements Finder
 
 public String getCondition(String alter)
 {
-  // alterTable is never used here, so id_infobit is unqualified and can be ambiguous in a join.
-  return new StringBuffer().append(" id_infobit ").append(condIn)
+  // alterTable qualifies id_infobit so it stays unambiguous in a join.
+  return new StringBuffer().append(" ").append(alterTable).append("id_infobit ").append(condIn)
          .append(" (select c.to_infobit from compound_relation c, ")
          .append(" (select id_infobit from infobit i where (id_infobittype=12 or  id_infobittype=3) ) pp ")
          .append(" where c.from_infobit=pp.id_infobit ) ").toString();

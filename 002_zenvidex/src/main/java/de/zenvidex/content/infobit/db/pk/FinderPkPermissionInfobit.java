@@ -42,11 +42,11 @@ public class FinderPkPermissionInfobit extends PkPermissInfobit implements Finde
             alter = "";
         }
 
-        // Column order is id_attr_tbl, identifier, id_attr; all three take alterTable as their
+        // Column order is id_service, id_group, id_infobitgroup; all three take alterTable as their
         // prefix.
-        return new StringBuffer().append(" ").append(alterTable).append("id_attr_tbl=? and ")
-            .append(alterTable).append("identifier=? and ")
-            .append(alterTable).append("id_attr=?").toString();
+        return new StringBuffer().append(" ").append(alterTable).append("id_service=? and ")
+            .append(alterTable).append("id_group=? and ")
+            .append(alterTable).append("id_infobitgroup=?").toString();
     }
 
     String ands = " and ";

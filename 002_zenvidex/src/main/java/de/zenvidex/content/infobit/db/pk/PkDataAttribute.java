@@ -51,23 +51,23 @@ public class PkDataAttribute implements PrimaryKey
 	}
 	
 	/**
-	 * The wrapper is created once and cached; a later setIdAttrTbl does not update it, so it can
-	 * go out of sync with the field.
+	 * The wrapper is cached and is created again whenever it no longer matches
+	 * the idAttrTbl field.
 	 */
 	public PrimaryKey getPkAttributeTable()
 	{
-		if (PkAttrTable == null)
+		if (PkAttrTable == null || PkAttrTable.getId() != idAttrTbl)
 			PkAttrTable = new PkSingleInt(idAttrTbl);
 		
 		return PkAttrTable;
 	}
 	
 	/**
-	 * Cached like the table key, so it keeps the idAttr value from the first call.
+	 * Cached like the table key, and created again whenever idAttr has changed.
 	 */
 	public PrimaryKey getPkAttribute()
 	{
-		if (pkAttr == null)
+		if (pkAttr == null || pkAttr.getId() != idAttr)
 			pkAttr = new PkSingleInt(idAttr);
 		
 		return pkAttr;

@@ -129,6 +129,7 @@ public class AttrValueDeterminator implements ValueDeterminator,ListEntities
 	      {
 		PkDataAttribute pk=new PkDataAttribute(AttributeInfobitManager.idInfAttrTbl,recA.getIdentifier(),recA.getIdAttr());
 		RecordDataAttr rec=(RecordDataAttr)eDatAtrBin.getRowByPk(pk);
+		if(rec!=null)
 		recA.setData(rec.getValue());
 		return recA;
 	      }
@@ -136,6 +137,7 @@ public class AttrValueDeterminator implements ValueDeterminator,ListEntities
 	      {
 		PkDataAttribute pk=new PkDataAttribute(AttributeInfobitManager.idInfAttrTbl,recA.getIdentifier(),recA.getIdAttr());
 		RecordDataAttr rec=(RecordDataAttr)eDatAtrLTxt.getRowByPk(pk);
+		if(rec!=null)
 		recA.setData(rec.getValue());
 		return recA;
 	      }

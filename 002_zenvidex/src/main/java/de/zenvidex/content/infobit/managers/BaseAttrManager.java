@@ -323,10 +323,11 @@ public class BaseAttrManager implements TransactionHandler {
 	 * commit all tranzaction
 	 */
 	public void commitAll() {
-		// Errors on commit are swallowed, so the caller never learns of a failed commit.
+		// Errors on commit are passed on to the caller as an unchecked exception.
 		try {
 			transPool.commit();
 		} catch (Exception e) {
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -537,14 +538,14 @@ public class BaseAttrManager implements TransactionHandler {
 
 	/**
 	 * insert record in into table ATTRIBUTE param RecordAttribute atrrec record
-	 * to be goted for inserning in table; returns the new sequence id or -1
+	 * to be goted for inserning in table; returns the inserted id or -1
 	 */
 	public int addAttribute(RecordAttribute atrrec) {
 		if (transPool != null && transPool.transactionbinded
 				&& !eAttr.isBinded())
 			eAttr.bindConnection(transPool);
-		// A sequence value is drawn even when the record already has an id, and that drawn value
-		// is returned, not the record's own id.
+		// A sequence value is drawn even when the record already has an id; the record's own id
+		// is returned.
 		int id = factory.getNewSeqId("newid_seq");
 		if (atrrec.getId() == 0)
 			atrrec.setId(id);
@@ -554,7 +555,7 @@ public class BaseAttrManager implements TransactionHandler {
 		if (ins > 0) {// if success insert
 			if (transPool == null || !transPool.transactionbinded)
 				eAttr.commit();
-			return id;
+			return atrrec.getId();
 		} else {
 			if (transPool == null || !transPool.transactionbinded)
 				eAttr.rollback();
@@ -682,6 +683,9 @@ public class BaseAttrManager implements TransactionHandler {
 	 */
 	public boolean delInfAttribute(int idattr) {
 		boolean rez = false;
+		if (transPool != null && transPool.transactionbinded
+				&& !eInfAttr.isBinded())
+			eInfAttr.bindConnection(transPool);
 		par.removeAllElements();
 		FinderPkInfobit finderI = new FinderPkInfobit("infobit_attr.");
 		finderI.setPrimaryKey(pkInfobit);
@@ -689,12 +693,14 @@ public class BaseAttrManager implements TransactionHandler {
 		FinderPkAttribute finderA = new FinderPkAttribute("infobit_attr.");
 		finderA.setId(idattr);
 		par.addElement(finderA);
-		// Commits or rolls back straight away whether or not a transaction is bound.
+		// Commits or rolls back straight away only when no transaction is bound.
 		rez = eInfAttr.delRows(par);
-		if (rez)
-			eInfAttr.commit();
-		else
-			eInfAttr.rollback();
+		if (transPool == null || !transPool.transactionbinded) {
+			if (rez)
+				eInfAttr.commit();
+			else
+				eInfAttr.rollback();
+		}
 
 		return rez;
 	}

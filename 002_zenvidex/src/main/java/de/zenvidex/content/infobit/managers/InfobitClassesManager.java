@@ -114,7 +114,11 @@ public class InfobitClassesManager extends BaseAttrManager {
 		// The returned Vector is the shared field, cleared on each call, so a caller keeping it
 		// across calls sees its contents replaced.
 		result.removeAllElements();
-		eAttr.findInfClasses(pkInfobit,type);
+		par.removeAllElements();
+		FinderByRelAttr finder = new FinderByRelAttr();
+		finder.setRelAttr(type);
+		par.addElement(finder);
+		if(eAttr.findRowsByFinderPar(par))
 		while (eAttr.nextRow())
    		{
         	RecordAttribute rec = (RecordAttribute)eAttr.getRow();

@@ -6,6 +6,7 @@ import de.zenvidex.content.infobit.db.record.RecordDataInfobit;
 import de.zenvidex.content.infobit.db.record.RecordStringKeyInfobit;
 import de.zenvidex.db.JdbcFactory;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.PrintWriter;
@@ -183,10 +184,13 @@ public class InfobitTester
 			// Throws for a missing record or a non-stream value; the exception is printed and null
 			// returned.
 			InputStream is = (InputStream)data.getValue();
-			// available() may give fewer bytes than the whole stream, and a single read may fill
-			// less of the buffer.
-			buf = new byte[is.available()];
-			is.read(buf);   
+			// The stream is read to its end, since available() may give fewer bytes than the
+			// whole stream.
+			ByteArrayOutputStream bos = new ByteArrayOutputStream();
+			byte[] chunk = new byte[4096];
+			int n;
+			while((n = is.read(chunk)) != -1) bos.write(chunk, 0, n);
+			buf = bos.toByteArray();
 		}
 		catch(Exception ex)
 		{
@@ -205,12 +209,13 @@ public class InfobitTester
 		try
 		{                  
 			// A null array from getBinaryContent makes write throw; that and any write error are
-			// dropped silently.
+			// printed to the factory error output.
 			Ostream.write(getBinaryContent());
 			Ostream.flush();
 		}
 		catch(Exception ex)
 		{
+			ex.printStackTrace(new PrintWriter(factory.getOutputError()) );
 		}
 	}
  

@@ -317,6 +317,9 @@ public class PortalSecurityManager implements TransactionHandler {
      boolean erroroccured=false;
      int retval=-1;
      this.beginTransaction();
+     if (transPool == null)
+       return this.ERROR_NOT_DEFINED;
+     try {
      if (transPool != null) {
        if (transPool.transactionbinded) {
          if (!ePemUser.isBinded())
@@ -361,10 +364,23 @@ public class PortalSecurityManager implements TransactionHandler {
        rollbackAll();
      else {
        //comit
-       commitAll();
-       users.put(new Integer(recu.getId()), recu);
+       try {
+         transPool.commit();
+         users.put(new Integer(recu.getId()), recu);
+       }
+       catch (Exception e) {
+         rollbackAll();
+         retval = this.ERROR_NOT_DEFINED;
+       }
      }
-     this.endTransaction();
+     }
+     catch (RuntimeException ex) {
+       rollbackAll();
+       throw ex;
+     }
+     finally {
+       this.endTransaction();
+     }
      return retval;
    }
 
@@ -482,6 +498,7 @@ public class PortalSecurityManager implements TransactionHandler {
      transPool.transactionbinded = true;
    }
    catch (Exception ex) {
+     this.transPool = null;
    }
  }
 

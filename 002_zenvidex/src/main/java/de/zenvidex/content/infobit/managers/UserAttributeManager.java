@@ -86,7 +86,7 @@ public class UserAttributeManager extends BaseAttrManager{
                 RecordUserAttribute rec = new RecordUserAttribute();
 
                 // if attrvalue is null or empty -> skip it
-                if ((  attrvalue != null) && (!attrvalue.trim().equals("")) ) {
+                if ((  attrvalue != null) && (!attrvalue.trim().equals("")) && (getUserAttribute(attrname) != null) ) {
                     rec.setIdUser(iduser);
                     int idatr = getUserAttribute(attrname).getId();
                     rec.setIdAttr(idatr);

@@ -66,7 +66,7 @@ public class FinderPkFindedDamage extends PkFindedDamage
 			 + alterTable + "id_inspection=? and "
 			 + alterTable + "id_section=? and "
 			 + alterTable + "id_transaction=? and "
-			 + alterTable + "id_damage=? " );
+			 + alterTable + "id_finded_damage=? " );
 	}
 
 	String ands = " and ";

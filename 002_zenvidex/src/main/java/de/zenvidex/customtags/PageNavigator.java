@@ -3,6 +3,9 @@ package de.zenvidex.customtags;
 import de.zenvidex.content.services.managers.UserParameters;
 import de.zenvidex.db.JdbcFactory;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 import javax.servlet.jsp.JspTagException;
 import javax.servlet.jsp.JspWriter;
 import javax.servlet.jsp.PageContext;
@@ -98,9 +101,9 @@ public class PageNavigator extends BodyTagSupport
    getbegin=new Integer((String)pageContext.getAttribute("getbegin",PageContext.SESSION_SCOPE)).intValue();
   }
   catch(Exception ex){}
-  // Only the criteria is HTML-escaped before going into links. requestPage and the picture names
-  // are written as given.
-  String criteria=escapeAttribute((String)pageContext.getAttribute("criteria",PageContext.SESSION_SCOPE));
+  // Only the criteria is URL-encoded and HTML-escaped before going into links. requestPage and the
+  // picture names are written as given.
+  String criteria=escapeAttribute(encodeParam((String)pageContext.getAttribute("criteria",PageContext.SESSION_SCOPE)));
   String setofpages=(String)pageContext.getAttribute("setofpages",PageContext.SESSION_SCOPE);
   int setOfPages=0;
   if(setofpages != null)
@@ -243,6 +246,25 @@ public class PageNavigator extends BodyTagSupport
     JdbcFactory.printIntoErrorOutput("+++ ERROR IN TAG PageNavigator:"+ex.toString());
    }
   return EVAL_BODY_INCLUDE;
+ }
+
+ /**
+  * URL-encodes a query parameter value with the response character encoding. Null passes through.
+  */
+ private String encodeParam(String value)
+ {
+  if(value == null)
+  {
+   return null;
+  }
+  try
+  {
+   return URLEncoder.encode(value,pageContext.getResponse().getCharacterEncoding());
+  }
+  catch(UnsupportedEncodingException ex)
+  {
+   return value;
+  }
  }
 
  /**

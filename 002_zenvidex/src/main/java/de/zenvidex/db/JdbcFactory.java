@@ -275,8 +275,9 @@ public class JdbcFactory
                        return null;
                    }else{
                        printIntoErrorOutput(" !+!+!+!+ CONNECTION IS WRONG CREATE NEW ");
-                       // The new connection is used but never put into connectionPool, and the
-                       // broken entry stays in the pool marked free.
+                       // The new connection replaces the broken entry in connectionPool.
+                       connectionPool.remove(p.toString());
+                       connectionPool.put(pcon.toString(),pcon);
                        pool = pcon;
                        try{
                            if ( !pool.getConnection().getAutoCommit() )   
@@ -362,8 +363,9 @@ public class JdbcFactory
             poolcon.setStatus(true);
         }catch ( Exception e ){
             
-        	// If getPooledCon returned null, poolcon is null here and this line throws.
-        	poolcon.setStatus(true);
+        	// If getPooledCon returned null, poolcon is null here and there is nothing to release.
+        	if ( poolcon != null )
+        	    poolcon.setStatus(true);
             wasError = wasError +" : Error in JdbcFactory.getNewSeqId(): "+e.toString();
             e.printStackTrace();
             printIntoErrorOutput(wasError);
@@ -420,14 +422,15 @@ public class JdbcFactory
            if (rst.next()) 
            {
         	   tmpId = rst.getInt(1);
-        	   stmt.close();
            }
+           stmt.close();
            
            pstmt = poolcon.getConnection().prepareStatement(updstr);
            // The stored counter moves one past the returned value, so the next call returns
            // tmpId+1.
            pstmt.setInt(1,tmpId+1);
            pstmt.execute();                                    
+           pstmt.close();
         }
         catch (Exception e) 
         {
@@ -437,7 +440,8 @@ public class JdbcFactory
             e.printStackTrace(new java.io.PrintWriter(outputWritter));
         }
         // This runs after the catch, so the connection is released even when the query failed.
-        poolcon.setStatus(true);
+        if ( poolcon != null )
+            poolcon.setStatus(true);
         return tmpId;
     }
     
@@ -445,7 +449,6 @@ public class JdbcFactory
     {
         try {
             this.outputWritter.flush();
-            this.outputWritter.close();
         }catch(Exception ex){ }
         // Runs only when the object is garbage-collected; if the pool was never created,
         // connectionPool is null here.

@@ -39,14 +39,16 @@ public class PooledConnection
     }
     
     /**
-     * Failures are swallowed, so a failed commit gives no sign to the caller.
+     * With autocommit on there is nothing to commit. Failures are passed to the caller as an
+     * unchecked exception.
      */
     public void commit()
     {
         try{
             JdbcFactory.printIntoErrorOutput(" POOLED CONNECTION COOMITED=:"+this);
-            connection.commit(); 
-        }catch(Exception ex){ }
+            if (!connection.getAutoCommit())
+                connection.commit(); 
+        }catch(Exception ex){ throw new RuntimeException(ex); }
     }
      
     public void rollback()

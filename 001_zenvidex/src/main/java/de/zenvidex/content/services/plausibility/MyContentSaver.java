@@ -135,9 +135,11 @@ public class MyContentSaver extends FixedFormatContentHandler {
 	/**
 	 * Dispatches each parsed fixed-format line by its tag. H3 material text is captured even when
 	 * data storing is off, because the H4 plausibility check reads it. Any exception rolls back
-	 * everything the manager holds and ends its transaction.
+	 * everything the manager holds and ends its transaction, and getResult then returns false;
+	 * later lines are ignored.
 	 */
 	public void lineParsed(){
+		if (!gesamtResult) return;
 		try{
 		int zeilennummer = this.getCurrentLineNo();
 		String typeOfLine = getCurrentLineTag();
@@ -157,6 +159,8 @@ public class MyContentSaver extends FixedFormatContentHandler {
 		fex.printStackTrace(new java.io.PrintWriter(factory.getOutputError()));
 		manager.rollbackAll();
 		manager.endTransaction();
+		gesamtResult = false;
+		resultText = " LINIE No=" + getCurrentLineNo() + " : " + fex;
 		}
 	}
 

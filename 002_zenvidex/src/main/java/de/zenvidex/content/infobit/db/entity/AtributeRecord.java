@@ -29,7 +29,7 @@ class AtributeRecord implements ResultSetData{
 				
 				return recA;
 			}catch(Exception e){
-				e.printStackTrace(new PrintWriter(System.out));
+				e.printStackTrace(new PrintWriter(System.out, true));
 			}
 			return null;
 	}

@@ -24,7 +24,7 @@ class AttrTableRecord implements ResultSetData{
 						,rst.getString("name"),rst.getString("descr"));
 				return recA;
 		}catch(Exception e){
-			e.printStackTrace(new PrintWriter(System.out));
+			e.printStackTrace(new PrintWriter(System.out, true));
 		}
 		return null;
 	}

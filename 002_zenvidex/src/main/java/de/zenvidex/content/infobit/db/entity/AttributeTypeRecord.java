@@ -25,7 +25,7 @@ class AttributeTypeRecord implements ResultSetData{
 						,rst.getInt("attr_type_parent"));
 				return recA;
 			}catch(Exception e){
-				e.printStackTrace(new PrintWriter(System.out));
+				e.printStackTrace(new PrintWriter(System.out, true));
 			}
 			return null;
 	}

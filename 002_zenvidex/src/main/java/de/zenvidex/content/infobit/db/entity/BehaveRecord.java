@@ -26,7 +26,7 @@ class BehaveRecord implements ResultSetData{
 						,rst.getString("path"));
 				return recA;
 			}catch(Exception e){
-				e.printStackTrace(new PrintWriter(System.out));
+				e.printStackTrace(new PrintWriter(System.out, true));
 			}
 			return null;
 	}

@@ -30,7 +30,7 @@ class CompoundRelationRecord implements ResultSetData{
 						,rst.getString("descr"));
 				return recA;
 			}catch(Exception e){
-				e.printStackTrace(new PrintWriter(System.out));
+				e.printStackTrace(new PrintWriter(System.out, true));
 			}
 			return null;
 	}

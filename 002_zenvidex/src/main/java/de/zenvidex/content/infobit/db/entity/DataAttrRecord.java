@@ -46,7 +46,7 @@ class DataAttrRecord implements ResultSetData{
 						);
 				return recA;
 		}catch(Exception e){
-				e.printStackTrace(new PrintWriter(System.out));
+				e.printStackTrace(new PrintWriter(System.out, true));
 			}
 			return null;
 	}

@@ -53,7 +53,7 @@ class DataInfobitRecord implements ResultSetData{
 						);
 				return recA;
 		}catch(Exception e){
-				e.printStackTrace(new PrintWriter(System.out));
+				e.printStackTrace(new PrintWriter(System.out, true));
 			}
 			return null;
 	}

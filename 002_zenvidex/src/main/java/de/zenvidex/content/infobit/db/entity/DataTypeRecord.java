@@ -27,7 +27,7 @@ class DataTypeRecord implements ResultSetData{
 				return recA;
 				
 			}catch(Exception e){
-				e.printStackTrace(new PrintWriter(System.out));
+				e.printStackTrace(new PrintWriter(System.out, true));
 			}
 			return null; 
 	}

@@ -32,7 +32,7 @@ class InfobitTemplateRecord implements ResultSetData{
 
       return recA;
     }catch(Exception e){
-      e.printStackTrace(new PrintWriter(System.out));
+      e.printStackTrace(new PrintWriter(System.out, true));
       return null;
     }
 

@@ -32,7 +32,7 @@ class InfobitTypeRecord implements ResultSetData{
 					  rst.getString("descr"));
       return recA;
     }catch(Exception e){
-      e.printStackTrace(new PrintWriter(System.out));
+      e.printStackTrace(new PrintWriter(System.out, true));
       return null;
     }
 

@@ -30,7 +30,7 @@ class LanguageRecord implements ResultSetData{
 				       rst.getString("descr"));
       return recA;
     }catch(Exception e){
-      e.printStackTrace(new PrintWriter(System.out));
+      e.printStackTrace(new PrintWriter(System.out, true));
       return null;
     }
 

@@ -36,7 +36,7 @@ class OrganisationRecord implements ResultSetData{
 
       return recA;
     }catch(Exception e){
-      e.printStackTrace(new PrintWriter(System.out));
+      e.printStackTrace(new PrintWriter(System.out, true));
       return null;
     }
 

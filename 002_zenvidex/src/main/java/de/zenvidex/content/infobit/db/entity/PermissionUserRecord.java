@@ -31,7 +31,7 @@ class PermissionUserRecord implements ResultSetData{
 
       return recA;
     }catch(Exception e){
-      e.printStackTrace(new PrintWriter(System.out));
+      e.printStackTrace(new PrintWriter(System.out, true));
       return null;
     }
 

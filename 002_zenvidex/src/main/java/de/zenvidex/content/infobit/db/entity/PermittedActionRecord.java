@@ -40,7 +40,7 @@ class PermittedActionRecord implements ResultSetData
 
     catch(Exception e)
     {
-       e.printStackTrace(new PrintWriter(System.out));
+       e.printStackTrace(new PrintWriter(System.out, true));
 	   return null;
     }
   }

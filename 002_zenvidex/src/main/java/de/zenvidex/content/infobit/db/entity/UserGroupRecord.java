@@ -39,7 +39,7 @@ class UserGroupRecord implements ResultSetData
 
     catch(Exception e)
     {
-       e.printStackTrace(new PrintWriter(System.out));
+       e.printStackTrace(new PrintWriter(System.out, true));
 	   return null;
     }
   }

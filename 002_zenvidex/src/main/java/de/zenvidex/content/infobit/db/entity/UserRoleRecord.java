@@ -38,7 +38,7 @@ class UserRoleRecord implements ResultSetData
 
     catch(Exception e)
     {
-       e.printStackTrace(new PrintWriter(System.out));
+       e.printStackTrace(new PrintWriter(System.out, true));
 	   return null;
     }
   }

@@ -41,7 +41,7 @@ class UsersRecord implements ResultSetData
 
     catch(Exception e)
     {
-       e.printStackTrace(new PrintWriter(System.out));
+       e.printStackTrace(new PrintWriter(System.out, true));
 	   return null;
     }
   }

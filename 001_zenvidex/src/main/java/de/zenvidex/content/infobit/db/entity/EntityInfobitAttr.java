@@ -511,6 +511,8 @@ public class EntityInfobitAttr extends BaseEntity implements Entity {
     if(rez.trim().length()>0){
       rez=" Error in EntityInfobitAttr :"+rez+super.getLastError();
     }
+    else
+      rez = super.getLastError();
      return rez;
   }
 

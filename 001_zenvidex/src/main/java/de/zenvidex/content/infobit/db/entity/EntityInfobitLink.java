@@ -313,6 +313,8 @@ public class EntityInfobitLink extends BaseEntity implements Entity {
       // Reading the error clears it; the message prefix names a different entity.
       rez=" Error in EntityInfobitTemplate :"+rez+super.getLastError();
     }
+    else
+      rez = super.getLastError();
      return rez;
   }
   

@@ -209,6 +209,8 @@ public class EntityAttrTable extends BaseEntity implements Entity{
 		wasError ="";
 		if(rez.trim().length()>0)
 			rez= " Error in EntityAttrTable :"+rez+super.getLastError();
+		else
+			rez = super.getLastError();
 		return rez;
 	}	
 }

@@ -552,6 +552,8 @@ public class EntityAttribute extends BaseEntity implements Entity{
     if (rez.trim().length()>0){
       rez= " Error in EntityAttribute :"+ rez+ super.getLastError();
     }
+    else
+      rez = super.getLastError();
     return rez;
   }
 }

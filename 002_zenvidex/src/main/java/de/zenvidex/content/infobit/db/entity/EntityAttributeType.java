@@ -342,6 +342,8 @@ public class EntityAttributeType extends BaseEntity implements Entity{
     if (rez.trim().length()>0){
       rez= " Error in EntityAttributeType :"+ rez+ super.getLastError();
     }
+    else
+      rez = super.getLastError();
     return rez;
   }
 }

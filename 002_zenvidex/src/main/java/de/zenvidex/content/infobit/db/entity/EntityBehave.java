@@ -292,6 +292,8 @@ public class EntityBehave extends BaseEntity implements Entity {
 	  
 	  if (rez.trim().length()>0)
 	      rez=" Error in EntityBehave :"+ rez + super.getLastError();
+	  else
+	      rez = super.getLastError();
 	  
 	  return rez;
   }

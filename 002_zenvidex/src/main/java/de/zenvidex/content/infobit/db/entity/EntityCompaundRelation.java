@@ -291,6 +291,8 @@ public class EntityCompaundRelation extends BaseEntity implements Entity {
 	  
 	  if (rez.trim().length()>0)
 	      rez=" Error in EntityCompoundRelation :"+ rez  + super.getLastError();
+	  else
+	      rez = super.getLastError();
 	  
 	  return rez;
   }

@@ -257,6 +257,8 @@ public class EntityDataAttrBase extends BaseEntity{
 	  
 	  if (rez.trim().length()>0)
 	      rez=" Error in EntityDataAttrLongText :"+ rez  + super.getLastError();
+	  else
+	      rez = super.getLastError();
 	  
 	  return rez;
   }

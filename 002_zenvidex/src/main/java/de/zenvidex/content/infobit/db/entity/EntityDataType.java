@@ -435,9 +435,11 @@ public class EntityDataType extends BaseEntity implements Entity
  			wasError = "";
  			if (rez.trim().length()>0)
  			{
- 				// The base class error is appended only when this class recorded one itself.
+ 				// The base class error follows the error of this class, or is returned alone.
  				rez = " Error in EntityDataType :" + rez + super.getLastError() ;
  			}
+ 			else
+ 				rez = super.getLastError();
  			
  			return rez;
  		}

@@ -302,6 +302,8 @@ import java.util.Vector;
  			{
  				rez = " Error in EntityGroupAction :" + rez + super.getLastError() ;
  			}
+ 			else
+ 				rez = super.getLastError();
  			
  			return rez;
  		}

@@ -284,6 +284,8 @@ public class EntityGroupRelations extends BaseEntity implements Entity
         wasError="";
         if(rez.trim().length()>0)
             rez=" Error in  :"+rez+super.getLastError();
+        else
+            rez = super.getLastError();
         return rez;
     }
 }

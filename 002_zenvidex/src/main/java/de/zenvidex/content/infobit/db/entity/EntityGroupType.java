@@ -313,6 +313,8 @@ public class EntityGroupType extends BaseEntity implements Entity
         wasError="";
         if(rez.trim().length()>0)
             rez=" Error in EntityBehave :"+rez+super.getLastError();
+        else
+            rez = super.getLastError();
         return rez;
     }
 }

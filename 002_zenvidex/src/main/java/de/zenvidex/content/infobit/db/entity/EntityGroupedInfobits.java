@@ -258,6 +258,8 @@ public class EntityGroupedInfobits extends BaseEntity implements Entity
 		wasError="";
 		if(rez.trim().length()>0)
 			rez=" Error in EntityGroupedInfobit :"+rez+super.getLastError();
+		else
+			rez = super.getLastError();
 		return rez;
 	}
 }

@@ -597,6 +597,8 @@ public class EntityInfobit extends BaseEntity implements Entity
     wasError = "";
     if (rez.trim().length() > 0)
       rez = " Error in EntityAttribute :" + rez + super.getLastError();
+    else
+      rez = super.getLastError();
     return rez;
   }
 

@@ -170,6 +170,8 @@ public class EntityInfobitDataBase extends BaseEntity{
 	  this.wasError="";
 	  if (rez.trim().length()>0)
 	      rez=" Error in "+getClass().getName()+" :"+ rez  + super.getLastError();
+	  else
+	      rez = super.getLastError();
 	  return rez;
   }
 }

@@ -338,6 +338,8 @@ public class EntityInfobitRelation extends BaseEntity implements Entity{
 		if(rez.trim().length()>0){
 			rez = " Error in EntityService :" + rez+super.getLastError();
 		}
+		else
+			rez = super.getLastError();
 		return rez;
 	}
 

@@ -264,6 +264,8 @@ public class EntityInfobitTemplate extends BaseEntity implements Entity{
 		if(rez.trim().length()>0){
 			rez = " Error in EntityInfobitTemplate :" + rez+super.getLastError();
 		}
+		else
+			rez = super.getLastError();
 		return rez;
 	}
 

@@ -415,6 +415,8 @@ public class EntityInfobitType extends BaseEntity implements Entity {
 		if (rez.trim().length() > 0) {
 			rez = " Error in EntityInfobitType :" + rez + super.getLastError();
 		}
+		else
+			rez = super.getLastError();
 		return rez;
 	}
 }

@@ -346,10 +346,12 @@ public class EntityLanguage extends BaseEntity implements Entity {
 	public String getLastError() {
 		String rez = this.wasError;
 		this.wasError = "";
-		// The base class error text is added only when this class has its own error to report.
+		// The base class error follows the error of this class, or is returned alone.
 		if (rez.trim().length() > 0) {
 			rez = " Error in EntityLanguage :" + rez + super.getLastError();
 		}
+		else
+			rez = super.getLastError();
 		return rez;
 	}
 

@@ -256,6 +256,8 @@ public class EntityPermissionUser extends BaseEntity implements Entity {
 	  	wasError="";
 	    if(rez.trim().length()>0)
 		 rez=" Error in EntityPermissionUser :"+rez+super.getLastError();
+	    else
+	      rez = super.getLastError();
 	    return rez;
 	  }
 

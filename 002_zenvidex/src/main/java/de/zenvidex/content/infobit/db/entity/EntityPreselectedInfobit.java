@@ -330,6 +330,8 @@ public class EntityPreselectedInfobit extends BaseEntity implements Entity {
 	  	wasError="";
 	    if(rez.trim().length()>0)
 		 rez=" Error in EntityPreselectedInfobit :"+rez+super.getLastError();
+	    else
+	      rez = super.getLastError();
 	    return rez;
 	  }
 

@@ -268,6 +268,8 @@ public class EntityRelType extends BaseEntity implements Entity {
 	  	wasError="";
 	    if(rez.trim().length()>0)
 		 rez=" Error in EntityAttributeType :"+rez+super.getLastError();
+	    else
+	      rez = super.getLastError();
 	    return rez;
 	  }
 

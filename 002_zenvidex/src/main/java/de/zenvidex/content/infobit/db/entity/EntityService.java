@@ -401,9 +401,11 @@ public class EntityService extends BaseEntity implements Entity{
 
         //appending the error from the base class
         if(rez.trim().length() > 0){
-           // The base class error is appended only when this class has its own error to report.
+           // The base class error follows the error of this class, or is returned alone.
            rez = " Error in EntityService :" + rez + super.getLastError();
           }
+        else
+          rez = super.getLastError();
 
         return rez;
     }

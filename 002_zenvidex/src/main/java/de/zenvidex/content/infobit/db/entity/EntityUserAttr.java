@@ -335,6 +335,8 @@ public class EntityUserAttr extends BaseEntity implements Entity
 
     if (rez.trim().length() > 0)
       rez = new StringBuffer().append(" Error in EntityInfobitAttr :").append(rez).append(super.getLastError()).toString();
+    else
+      rez = super.getLastError();
     return rez;
   }
 }

@@ -294,6 +294,8 @@ public class EntityUserGroup extends BaseEntity implements Entity
 
     if (rez.trim().length() > 0)
       rez = new StringBuffer().append(" Error in EntityUserGroup :").append(rez).append(super.getLastError()).toString();
+    else
+      rez = super.getLastError();
     return rez;
   }
 

@@ -286,6 +286,8 @@ public class EntityUserRole extends BaseEntity implements Entity
 
     if (rez.trim().length() > 0)
       rez = new StringBuffer().append(" Error in EntityBehave :").append(rez).append(super.getLastError()).toString();
+    else
+      rez = super.getLastError();
     return rez;
   }
 

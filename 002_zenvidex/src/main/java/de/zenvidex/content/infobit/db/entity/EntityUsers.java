@@ -310,6 +310,8 @@ public class EntityUsers extends BaseEntity implements Entity{
     if(rez.trim().length()>0){
       rez =" Error in EntityAttribute :"+rez+super.getLastError();
     }
+    else
+      rez = super.getLastError();
     return rez;
   }
 

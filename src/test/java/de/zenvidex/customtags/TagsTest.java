@@ -69,7 +69,7 @@ public class TagsTest
     {
         userconfig.setResultsPerPage(10);
         userconfig.setPagesPerPage(5);
-        page.setAttribute("criteria", "Kanal", PageContext.SESSION_SCOPE);
+        page.setAttribute("criteria", "Kanal & Bau", PageContext.SESSION_SCOPE);
         PageNavigator tag = new PageNavigator();
         tag.setRequestPage("search.jsp");
         tag.setResultSize(40);
@@ -78,6 +78,7 @@ public class TagsTest
         assertTrue(links, links.contains("getbegin=31&getend=40\" >31-40"));
         assertTrue(links, links.contains("setofpages=3&getbegin=31&getend=40\" > <img"));
         assertFalse(links, links.contains("getbegin=41"));
+        assertTrue(links, links.contains("search_param=Kanal+%26+Bau&"));
     }
 
     @Test

@@ -120,6 +120,9 @@ public class NewsDocumentTest
         NewsDocument doc = new NewsDocument(admin, aManager, imanager, fm);
         assertFalse(doc.createNewsRecords(upload(fm)));
         assertTrue(doc.saveNews());
+        // a form without a caption field either
+        FileManager bare = form(java.util.Arrays.copyOf(newsFields("Ohne Unterschrift", "", null), 16));
+        assertFalse(new NewsDocument(admin, aManager, imanager, bare).createNewsRecords(upload(bare)));
 
         FileManager captionOnly = form(newsFields("Nur Text", "Bild fehlt", new byte[0]));
         NewsDocument refused = new NewsDocument(admin, aManager, imanager, captionOnly);

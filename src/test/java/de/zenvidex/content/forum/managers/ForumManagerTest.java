@@ -83,14 +83,14 @@ public class ForumManagerTest
         String qid = "" + question.getPkMessage().getIdInfobit();
         assertTrue(forums.crateNewMessage(post("Idtopic", tid, "Datetopic", tdate, "Idparentmsg", qid, "Subject", "Antwort", "Message", "Ich")));
         assertTrue(forums.crateNewMessage(post("Idtopic", tid, "Datetopic", tdate, "Subject", "Neue Frage", "Message", "Noch was")));
-        assertTrue(forums.crateNewMessage(post("Idtopic", tid, "Datetopic", tdate, "Idparentmsg", qid, "Subject", "Zweite Antwort", "Message", "Du")));
+        assertTrue(forums.crateNewMessage(post("Idtopic", tid, "Datetopic", tdate, "Idparentmsg", qid, "Subject", "Zweite Antwort", "Message", "Du\nund ich")));
         assertEquals("Frage0;Antwort1;Zweite Antwort1;Neue Frage0;", threads(forums.getMessages(post("Idtopic", tid, "Datetopic", tdate))));
         assertEquals(4, forums.getMessagesCount(forum));
         Message last = forums.getLastMessage(forum);
         Message read = forums.getMessage(post("Idmessage", "" + last.getPkMessage().getIdInfobit(),
                 "Datemesage", "" + last.getPkMessage().getDateCreation().getTime(), "Idtopic", tid, "Datetopic", tdate));
         assertEquals("Zweite Antwort", read.getSubjectCont().trim());
-        assertEquals("Du", read.getMsgContent());
+        assertEquals("Du\nund ich", read.getMsgContent());
         assertEquals(1, read.getMessageLevel());
 
         read.setSubjectCont("Dritte Antwort");

@@ -39,6 +39,7 @@ public class InfobitClassesManagerTest
         assertTrue(classes.addInfClassification(beton));
         assertEquals("Beton", ((RecordAttribute) classes.getAddedInfClass(idType).elementAt(0)).getName().trim());
         assertEquals("Stahl", ((RecordAttribute) classes.getInfClassification(idType).elementAt(0)).getName().trim());
+        assertEquals(2, classes.getClassValue(idType).size());
 
         assertTrue(classes.delInfClassification(idType));
         assertEquals(0, classes.getAddedInfClass(idType).size());

@@ -2,12 +2,14 @@ package de.zenvidex.content.services.plausibility;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import de.zenvidex.content.infobit.db.record.RecordUsers;
 import de.zenvidex.content.services.managers.DataManager;
 import de.zenvidex.content.services.managers.PlausibilityErrorManager;
 import de.zenvidex.xml.parser.FixedFormatContentHandler;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.InputStream;
 
@@ -83,6 +85,25 @@ public class KDataImportTest
         assertEquals("4;", query("select transaction_type from data_transaction where id_transaction=" + tr));
         assertEquals("altS1,1,0;altS2,1,0;", query("select old_name, hgs_cover, status from manhole_attribute where id_transaction="
                 + tr + " order by old_name"));
+    }
+
+    @Test
+    public void aKsLineThatFailsEndsTheImportUnsuccessfullyAndStoresNoLaterLine() throws Exception
+    {
+        String before = query("select count(*) from manhole_attribute");
+        DataManager manager = begin();
+        KsDataSaver saver = new KsDataSaver(manager, HDataImportTest.factory, "kdata.txt", CONFIG, 0);
+        byte[] kdata;
+        try (InputStream data = KDataImportTest.class.getResourceAsStream("/kdata.txt"))
+        {
+            kdata = data.readAllBytes();
+        }
+        // a KS2 line before any KS1 line
+        byte[] misordered = ("KS2 R\n" + new String(kdata, "ISO-8859-1")).getBytes("ISO-8859-1");
+        saver.parse(new File(CONFIG + "ks_data.xml"), new ByteArrayInputStream(misordered));
+        assertFalse(saver.getResult());
+        assertTrue(saver.getMessage().length() > 0);
+        assertEquals(before, query("select count(*) from manhole_attribute"));
     }
 
     @Test

@@ -70,7 +70,7 @@ public class BrancheBookTest
         assertTrue(extended.checkPaintRed("companyshortdescr"));
         assertFalse(extended.checkPaintRed("companyname"));
 
-        Vector categories = created.getCategories("002_zenvidex/src/main/resources/de/zenvidex/resources/categories.xml");
+        Vector categories = created.getCategories("src/main/resources/de/zenvidex/resources/categories.xml");
         assertEquals(3, categories.size());
         assertEquals("Planung", ((DataContainer) categories.elementAt(0)).getName());
         assertEquals(2, ((DataContainer) categories.elementAt(0)).size());

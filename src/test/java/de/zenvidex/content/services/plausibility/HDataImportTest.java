@@ -21,7 +21,7 @@ import org.junit.Test;
 
 public class HDataImportTest
 {
-    static final String CONFIG = "001_zenvidex/config/";
+    static final String CONFIG = "config/";
     static JdbcFactory factory;
 
     @BeforeClass

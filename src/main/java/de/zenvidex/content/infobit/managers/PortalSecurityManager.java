@@ -334,7 +334,7 @@ public class PortalSecurityManager implements TransactionHandler {
      rez=eUsers.insRows(recus);
      if(rez<1){
        //didn't add
-       if(eUsers.getErrorNumber()==1){
+       if(eUsers.getErrorNumber()==EntityUsers.USER_EXISTS){
          //LOGIN NAME EXSITS
          erroroccured=true;
          retval=this.NAME_EXIST;
@@ -460,7 +460,7 @@ public class PortalSecurityManager implements TransactionHandler {
         boolean rez=eUsers.delRowByPk(pk);
         if (rez) retval = this.USER_DELETED;
         else {
-          if(eUsers.getErrorNumber()==3){
+          if(eUsers.getErrorNumber()==EntityUsers.USER_STILL_INGROUP){
             erroroccured=true;
             retval=this.USER_IN_GROUP;
           }

@@ -121,7 +121,7 @@ public class KDataSaver
 			RecordUsers curuser = manager.getUser( );			
 			transaction.setTrOwner( curuser.getId( ) );
 			if (trtype < 1)
-				transaction.setTransactionType( 7 );
+				transaction.setTransactionType( DataManager.TR_K_DATA );
 			else
 				transaction.setTransactionType( trtype );
 			manager.putDataTransaction( transaction );

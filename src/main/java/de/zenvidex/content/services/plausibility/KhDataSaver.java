@@ -94,7 +94,7 @@ public int getTransactionId(){
    transaction.setId(transactionId);
    RecordUsers curuser=manager.getUser();
    transaction.setTrOwner(curuser.getId());
-   transaction.setTransactionType(3);
+   transaction.setTransactionType(DataManager.TR_KH_DATA);
    manager.putDataTransaction(transaction);
   }else{
    //get the seleceted trans id

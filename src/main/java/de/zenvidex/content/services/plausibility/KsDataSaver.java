@@ -80,7 +80,7 @@ public class KsDataSaver extends FixedFormatContentHandler
       transaction.setId(transactionId);
       RecordUsers curuser = manager.getUser();
       transaction.setTrOwner(curuser.getId());
-      transaction.setTransactionType(4);
+      transaction.setTransactionType(DataManager.TR_KS_DATA);
       manager.putDataTransaction(transaction);
     }else{
       transactionId = idtr;

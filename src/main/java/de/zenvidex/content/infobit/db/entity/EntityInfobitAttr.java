@@ -258,7 +258,7 @@ public class EntityInfobitAttr extends BaseEntity implements Entity {
 							if(ex1.toString().trim().startsWith(unicIdx)){
 								// A duplicate row is not counted and the loop goes on with the
 								// next record.
-								errNumber=2;
+								errNumber=INFOBIT_ATTR_EXISTS;
 							}else{
 								
 								// Any other failure is rethrown so the outer catch logs it and

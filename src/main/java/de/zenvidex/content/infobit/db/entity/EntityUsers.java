@@ -139,9 +139,9 @@ public class EntityUsers extends BaseEntity implements Entity{
       }
     }catch(Exception ex){
 	boolean printerror = true;
-	// A duplicate user error sets errNumber to 1 and is not written to the error output.
+	// A duplicate user error sets errNumber to USER_EXISTS and is not written to the error output.
 	if(ex.toString().trim().startsWith(uniqUser)){
-	  errNumber =1;
+	  errNumber =USER_EXISTS;
 	  printerror = false;
 	}
 	if(printerror)super.writeError(ex);
@@ -260,8 +260,8 @@ public class EntityUsers extends BaseEntity implements Entity{
   }
 
   /**
-   * A delete blocked because the user is still in a group sets errNumber to 3 and is not written
-   * to the error output.
+   * A delete blocked because the user is still in a group sets errNumber to USER_STILL_INGROUP and
+   * is not written to the error output.
    */
   public boolean delRows(Vector cond) {
     boolean rez = false;
@@ -271,7 +271,7 @@ public class EntityUsers extends BaseEntity implements Entity{
     }catch(Exception ex){
 	boolean printerror = true;
 	if(ex.toString().trim().endsWith(userInGroup)){
-	  errNumber =3;
+	  errNumber =USER_STILL_INGROUP;
 	  printerror = false;
 	}
 	if(printerror)super.writeError(ex);
@@ -291,7 +291,7 @@ public class EntityUsers extends BaseEntity implements Entity{
     }catch(Exception ex){
 	boolean printerror = true;
 	if(ex.toString().trim().endsWith(userInGroup)){
-	  errNumber =3;
+	  errNumber =USER_STILL_INGROUP;
 	  printerror = false;
 	}
 	if(printerror)super.writeError(ex);

@@ -408,7 +408,8 @@ public boolean savePreselection(RecordPreselectedInfobit[] recs){
 					}//end of else !
 			}//end of if
 			else{
-				// No rows to delete still counts as success here without inserting recs.
+				// delRows is true even when no rows match; only a failed delete reaches here, which still
+				// counts as success without inserting recs.
 				if(transPool==null || !transPool.transactionbinded)ePreInf.commit();
 				rez=true;
 			}//end of if

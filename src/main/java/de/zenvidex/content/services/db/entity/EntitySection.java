@@ -281,17 +281,17 @@ public class EntitySection extends BaseEntity implements Entity {
      fStr =  new StringBuffer().append(fromStrSect).append(",").append(fromStrMan).toString();
      wStr = new StringBuffer().append(" where ").append( whereSecMan).toString();
    }
-   // The inspection_par columns are added here only when inspection is not requested. Otherwise
-   // the inspection branch below adds them together with the inspection columns.
-   if(inspectionpar && !inspection) {
+   // The inspection_par columns are added when either inspection_par or inspection is requested;
+   // the inspection columns follow them.
+   if(inspectionpar || inspection) {
      sStr = sStr ==null?new StringBuffer().append( sqlStrSect).append(",").append(SqlStrInsPar).toString():new StringBuffer().append(sStr).append(",").append(SqlStrInsPar).toString();
      fStr = fStr ==null? new StringBuffer().append( fromStrSect).append(",").append( fromStrInsPar).toString():new StringBuffer().append(fStr).append(",").append(fromStrInsPar).toString();
      wStr = wStr ==null?new StringBuffer().append( " where ").append( whereSecIP).toString():new StringBuffer().append(wStr).append(" and ").append(whereSecIP).append(" and ").append(whereManIP).toString();
    }
    if(inspection) {
-     sStr = sStr ==null?new StringBuffer().append( sqlStrSect).append(",").append(SqlStrInsPar).append(",").append(sqlStrInsp).toString():new StringBuffer().append(sStr).append(",").append(SqlStrInsPar).append(",").append(sqlStrInsp).toString();
-     fStr = fStr ==null? new StringBuffer().append( fromStrSect).append(",").append( fromStrInsPar).append(",").append(fromStrInsp).toString():new StringBuffer().append(fStr).append(",").append(fromStrInsPar).append(",").append(fromStrInsp).toString();
-     wStr = wStr ==null?new StringBuffer().append( " where ").append( whereSecIP).append(" and ").append(whereInsp).toString():new StringBuffer().append(wStr).append(" and ").append(whereSecIP).append(" and ").append(whereManIP).append(" and ").append(whereInsp).toString();
+     sStr = new StringBuffer().append(sStr).append(",").append(sqlStrInsp).toString();
+     fStr = new StringBuffer().append(fStr).append(",").append(fromStrInsp).toString();
+     wStr = new StringBuffer().append(wStr).append(" and ").append(whereInsp).toString();
    }
 
    String sqlStr = new StringBuffer().append(sStr).append(fStr).append( wStr).toString();

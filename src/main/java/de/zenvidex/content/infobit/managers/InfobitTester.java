@@ -6,7 +6,6 @@ import de.zenvidex.content.infobit.db.record.RecordDataInfobit;
 import de.zenvidex.content.infobit.db.record.RecordStringKeyInfobit;
 import de.zenvidex.db.JdbcFactory;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.PrintWriter;
@@ -186,11 +185,7 @@ public class InfobitTester
 			InputStream is = (InputStream)data.getValue();
 			// The stream is read to its end, since available() may give fewer bytes than the
 			// whole stream.
-			ByteArrayOutputStream bos = new ByteArrayOutputStream();
-			byte[] chunk = new byte[4096];
-			int n;
-			while((n = is.read(chunk)) != -1) bos.write(chunk, 0, n);
-			buf = bos.toByteArray();
+			buf = is.readAllBytes();
 		}
 		catch(Exception ex)
 		{

@@ -5,7 +5,6 @@ import de.zenvidex.db.Record;
 import de.zenvidex.db.ResultSetData;
 
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.PrintWriter;
@@ -51,13 +50,6 @@ class DataAttrRecord implements ResultSetData{
 			return null;
 	}
 	private static InputStream copyStream(InputStream in) throws IOException{
-		if(in == null) return null;
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		byte[] buf = new byte[4096];
-		int n;
-		while((n = in.read(buf)) != -1){
-			out.write(buf, 0, n);
-		}
-		return new ByteArrayInputStream(out.toByteArray());
+		return in == null ? null : new ByteArrayInputStream(in.readAllBytes());
 	}
 }

@@ -620,8 +620,8 @@ public class AttributeInfobitManager
 
             while (st.hasMoreTokens()) {
                 // Every token becomes an exact-name finder joined by " or ", so one query fetches
-                // all keywords already present; the relation finder built above is not added to
-                // this list.
+                // all keywords already present; the relation finder built above, added after the
+                // tokens, keeps that query to main keywords.
                 finder = new FinderByName("exact", st.nextToken().trim());
                 finder.setAlterTable("attribute.");
                 if (counter > 0)
@@ -629,6 +629,7 @@ public class AttributeInfobitManager
                 finders.addElement(finder);
                 counter++;
             }
+            finders.addElement(relfinder);
             this.eAttr.findRowsByFinderPar(finders);
             while (this.eAttr.nextRow()) {
                 RecordAttribute ra = (RecordAttribute) this.eAttr.getRow();
@@ -642,7 +643,7 @@ public class AttributeInfobitManager
             RecordCatchWord exrec;
             // The token position i becomes the catch order, so the first keyword in the string
             // gets order "0", the second "1", and so on.
-            for (int i = 0; i < finders.size(); i++) {
+            for (int i = 0; i < counter; i++) {
                 firskey = ( (FinderByName) finders.elementAt(i)).getParameter();
                 // Lookup uses the trimmed token text against the trimmed name from the database,
                 // so the match is case- and spelling-exact.

@@ -67,12 +67,14 @@ public class AttributeInfobitManagerTest
         int main = attributes.addMainKeyword("Haltung" + pk.getIdInfobit(), null);
         int additive = attributes.addAdditiveKeyword("Riss" + pk.getIdInfobit(), null);
         assertTrue(attributes.addCatchWord(main, additive));
-        assertTrue(attributes.addKeywordsFromString(pk, "Schacht" + pk.getIdInfobit() + ", Haltung" + pk.getIdInfobit()));
+        // a token named like an additive keyword becomes a main keyword of its own
+        assertTrue(attributes.addKeywordsFromString(pk, "Schacht" + pk.getIdInfobit() + ", Haltung" + pk.getIdInfobit() + ", Riss" + pk.getIdInfobit()));
 
         Hashtable catchwords = attributes.getCatchWords(pk);
         assertTrue(catchwords.containsKey("Schacht" + pk.getIdInfobit()));
         assertTrue(catchwords.containsKey("Haltung" + pk.getIdInfobit()));
-        assertEquals(3, attributes.getCatchWords().size());
+        assertTrue(catchwords.containsKey("Riss" + pk.getIdInfobit()));
+        assertEquals(4, attributes.getCatchWords().size());
         Vector additives = attributes.getMostUsedAdditives(main);
         assertEquals(1, ((RecordAttribute) additives.elementAt(0)).getCountAdditives());
         assertTrue(attributes.getNonProofedKeywords(AttributeInfobitManager.MAIN_KEYWORD).size() > 0);
@@ -80,7 +82,7 @@ public class AttributeInfobitManagerTest
 
         RecordCatchWord first = (RecordCatchWord) attributes.getCatchWords().elementAt(0);
         assertTrue(attributes.delCatchWord((int) first.getIdentifier()));
-        assertEquals(2, attributes.getCatchWords().size());
+        assertEquals(3, attributes.getCatchWords().size());
         assertTrue(attributes.delAllInfCatchWords(pk));
         attributes.commit();
         assertNull(attributes.getCatchWords());

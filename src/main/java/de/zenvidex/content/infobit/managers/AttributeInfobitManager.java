@@ -1075,7 +1075,7 @@ public class AttributeInfobitManager
         if (count > 0) {
             // a value kept in a data table is found by the identifier it was inserted with below
             if (rec.getData() != null)
-                rec.setIdentifier(Integer.parseInt(this.pkInfobit.getIdInfobit() + "" + attrId));
+                rec.setIdentifier(Long.parseLong(this.pkInfobit.getIdInfobit() + "" + attrId));
             par.removeAllElements();
             par.addElement(finder);
             par.addElement(finderA);
@@ -1098,9 +1098,8 @@ public class AttributeInfobitManager
             rec.setPkInfobit(this.pkInfobit);
             rec.setIdAttr(attrId);
             // The identifier is the decimal concatenation of the infobit id and the attribute id,
-            // e.g. infobit 42 with attribute 7 gives 427; Integer.parseInt throws
-            // NumberFormatException if the joined digits exceed the int range.
-            rec.setIdentifier(Integer.parseInt(this.pkInfobit.getIdInfobit() +
+            // e.g. infobit 42 with attribute 7 gives 427, read as a long like the bigint column.
+            rec.setIdentifier(Long.parseLong(this.pkInfobit.getIdInfobit() +
                     "" + attrId));
             RecordInfobitAttribute[] recs = new RecordInfobitAttribute[1];
             recs[0] = rec;

@@ -57,6 +57,16 @@ public class AttributeInfobitManagerTest
         assertTrue(attributes.delAllInfAttr(pk));
         attributes.commit();
         assertEquals(0, attributes.findInfAttributes(pk));
+
+        // the data identifier joins the infobit and attribute ids beyond the int range
+        PkInfobit large = new PkInfobit(Integer.MAX_VALUE / 10, pk.getDateCreation());
+        attributes.setPkInfobit(large);
+        assertTrue(attributes.updateInfAttribute(AttributeInfobitManager.highAttr, Double.valueOf(300)));
+        assertTrue(attributes.updateInfAttribute(AttributeInfobitManager.highAttr, Double.valueOf(310)));
+        attributes.findInfAttributes(large);
+        assertEquals(310.0, attributes.getAttribue(AttributeInfobitManager.highAttr).getData());
+        assertTrue(attributes.delAllInfAttr(large));
+        attributes.commit();
     }
 
     @Test

@@ -458,7 +458,7 @@ private void getKH3(){
      SimpleNode zkSimpleNode = new SimpleNode(zkNode);
      Rule rule = new Rule();
      ZKClass zkClass=new ZKClass();
-     // Each ZK class takes the current classificationType, so it must be set before this runs.
+     // Each ZK class takes the classificationType that setConfigFile set, 0 before its first call.
      zkClass.setClassificationType(classificationType);
      rule.addExp(zkSimpleNode.get("HALT_MERKMAL").getValue(), "HALT_MERKMAL");
      rule.addExp(zkSimpleNode.get("HAUPTKODE").getValue(), "HAUPTKODE");
@@ -562,6 +562,7 @@ private void getKH3(){
  }
 //setze die passende Werte ZK abhaengig von Fuzzy oder klassisch
 public void setConfigFile(int type){
+  classificationType=type;
   //add ZKKlasse for pt
   if (type==1){
    configFile = new File(path+"ib_pt_fuzzy.xml");

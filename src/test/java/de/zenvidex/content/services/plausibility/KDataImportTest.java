@@ -116,5 +116,10 @@ public class KDataImportTest
         assertEquals("3;", query("select transaction_type from data_transaction where id_transaction=" + tr));
         assertEquals("H1,2;", query("select s.name, s.id_material from section s where s.id_transaction=" + tr));
         assertEquals("altH1;", query("select old_name from section_attribute where id_transaction=" + tr));
+
+        // the classic configuration classifies a damage value by the ranges of ib_pt.xml
+        saver.readConfig();
+        saver.setConfigFile(MyContentSaver.ISY_CHECK);
+        assertEquals(3, ((ZKClass) saver.classes.elementAt(0)).classify("", 2.0));
     }
 }

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import de.zenvidex.content.infobit.db.entity.EntityRelType;
+import de.zenvidex.content.infobit.db.entity.EntityServiceType;
 import de.zenvidex.content.infobit.db.pk.FinderPkInfCompRelation;
 import de.zenvidex.content.infobit.db.pk.PkInfobit;
 import de.zenvidex.content.infobit.db.pk.PkInfobitLink;
@@ -15,8 +17,11 @@ import de.zenvidex.content.infobit.db.record.RecordInfobit;
 import de.zenvidex.content.infobit.db.record.RecordInfobitLink;
 import de.zenvidex.content.infobit.db.record.RecordInfobitType;
 import de.zenvidex.content.infobit.db.record.RecordPreselectedInfobit;
+import de.zenvidex.content.infobit.db.record.RecordRelationType;
+import de.zenvidex.content.infobit.db.record.RecordServiceType;
 import de.zenvidex.content.infobit.db.record.RecordStringKeyInfobit;
 import de.zenvidex.content.infobit.db.record.RecordTemplate;
+import de.zenvidex.db.PkSingleInt;
 
 import java.util.Vector;
 
@@ -93,5 +98,19 @@ public class InfobitRelationsTest
         assertEquals(InfobitManager.getInfTypeByShortcut("TX").getIdDataType(), preselected.getIdDataType());
         assertTrue(manager.delPreselection(42));
         assertEquals(0, manager.getPreselection(42).size());
+    }
+
+    @Test
+    public void relationAndServiceTypesAreFoundByTheirKey() throws Exception
+    {
+        EntityRelType relTypes = new EntityRelType(InfobitManagerTest.factory);
+        int id = InfobitManagerTest.factory.getNewSeqId("newid_seq");
+        assertEquals(1, relTypes.insRows(new RecordRelationType[] { new RecordRelationType(id, 0, "Teil", "Teil von") }));
+        relTypes.commit();
+        assertEquals("Teil", ((RecordRelationType) relTypes.getRowByPk(new PkSingleInt(id))).getName());
+        assertTrue(relTypes.delRowByPk(new PkSingleInt(id)));
+        relTypes.commit();
+        RecordServiceType portal = (RecordServiceType) new EntityServiceType(InfobitManagerTest.factory).getRowByPk(new PkSingleInt(1));
+        assertEquals("portal", portal.getName());
     }
 }

@@ -7,7 +7,7 @@ import de.zenvidex.db.PkSingleInt;
  * Single-column condition on id_rel_type, qualified by alterTable.
  */
 public class FinderPkRelType extends PkSingleInt implements Finder {
-    String alterTable = "language.";
+    String alterTable = "rel_type.";
 
     public FinderPkRelType() {
 
@@ -18,7 +18,7 @@ public class FinderPkRelType extends PkSingleInt implements Finder {
     }
 
     public String getCondition(String alter) {
-        // Example with the default prefix: " language.id_rel_type=? ".
+        // Example with the default prefix: " rel_type.id_rel_type=? ".
         return new StringBuffer().append(" ").append(alterTable).append("id_rel_type=? ").toString();
     }
 

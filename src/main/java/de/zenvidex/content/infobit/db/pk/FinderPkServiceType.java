@@ -4,10 +4,10 @@ import de.zenvidex.db.Finder;
 import de.zenvidex.db.PkSingleInt;
 
 /**
- * Single-column condition on id_serv_type; the default prefix is "service.".
+ * Single-column condition on id_serv_type; the default prefix is "service_type.".
  */
 public class FinderPkServiceType extends PkSingleInt implements Finder {
-    String alterTable = "service.";
+    String alterTable = "service_type.";
 
     public FinderPkServiceType() {
 
@@ -34,7 +34,7 @@ public class FinderPkServiceType extends PkSingleInt implements Finder {
     }
 
     public String getCondition(String alter) {
-        // Example: " service.id_serv_type=? ".
+        // Example: " service_type.id_serv_type=? ".
         return new StringBuffer().append(" ").append(alterTable).append("id_serv_type=? ").toString();
     }
 

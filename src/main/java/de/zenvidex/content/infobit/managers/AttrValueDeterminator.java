@@ -291,7 +291,7 @@ public class AttrValueDeterminator implements ValueDeterminator,ListEntities
 	  {
 	    return eDatAtrBin.delRows(par);
 	  }
-	else if(tableName.equals("NUMERIC_DATA"))
+	else if(tableName.equals("NUMBER_DATA"))
 	  {
 	    return eDatAtrNum.delRows(par);
 	  }

@@ -65,6 +65,11 @@ public class AttributeInfobitManagerTest
         assertTrue(attributes.updateInfAttribute(AttributeInfobitManager.highAttr, Double.valueOf(310)));
         attributes.findInfAttributes(large);
         assertEquals(310.0, attributes.getAttribue(AttributeInfobitManager.highAttr).getData());
+        long identifier = Long.parseLong(large.getIdInfobit() + "" + AttributeInfobitManager.highAttr);
+        assertTrue(new AttrValueDeterminator(InfobitManagerTest.factory).delValue(identifier, AttributeInfobitManager.highAttr,
+                "NUMBER_DATA", AttributeInfobitManager.idInfAttrTbl));
+        attributes.findInfAttributes(large);
+        assertNull(attributes.getAttribue(AttributeInfobitManager.highAttr).getData());
         assertTrue(attributes.delAllInfAttr(large));
         attributes.commit();
     }

@@ -526,7 +526,9 @@ public class PortalSecurityManager implements TransactionHandler {
    try {
      transPool.commit();
    }
-   catch (Exception e) {}
+   catch (Exception e) {
+     throw new RuntimeException(e);
+   }
  }
 
  public void rollbackAll() {

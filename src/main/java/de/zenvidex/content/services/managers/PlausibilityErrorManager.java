@@ -341,11 +341,11 @@ public class PlausibilityErrorManager implements TransactionHandler{
    
    public void commitAll(){
 	   try {
-		   // Exceptions here and in rollbackAll are swallowed, so a failed commit or rollback is
-		   // not reported.
+		   // A failed commit reaches the caller as an unchecked exception; rollbackAll swallows
+		   // its failures.
 		   transPool.commit();
 	   }
-	   catch(Exception e){}
+	   catch(Exception e){ throw new RuntimeException(e); }
    }
    
    public void rollbackAll(){

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import de.zenvidex.content.infobit.db.record.RecordPermittedAction;
@@ -108,6 +109,13 @@ public class SecurityTest
         assertEquals(PortalSecurityManager.USER_DELETED, security.delUser(1, user.getId(), SERVICE));
         assertNull(PortalSecurityManager.getUserById(user.getId()));
         assertNull(security.getlogOnUser(user.getLogName(), "geheim"));
+
+        // a commit that fails on a lost connection reaches the caller
+        PortalSecurityManager administration = new PortalSecurityManager(factory);
+        PooledConnection lost = new DbConnection().getFactory().getPooledCon();
+        lost.getConnection().close();
+        administration.beginTransaction(lost);
+        assertThrows(RuntimeException.class, administration::commitAll);
     }
 
     @Test

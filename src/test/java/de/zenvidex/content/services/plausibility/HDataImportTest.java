@@ -2,6 +2,7 @@ package de.zenvidex.content.services.plausibility;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import de.zenvidex.content.infobit.db.record.RecordUsers;
@@ -96,6 +97,12 @@ public class HDataImportTest
         String h200 = query("select id_section from section where name='H200' and id_transaction=" + tr);
         assertTrue(errors.isSectionErrorExist(Integer.parseInt(h200.replace(";", ""))));
         assertFalse(errors.isSectionErrorExist(-1));
+
+        // a commit that fails on a lost connection reaches the caller
+        PooledConnection lost = new DbConnection().getFactory().getPooledCon();
+        lost.getConnection().close();
+        errors.beginTransaction(lost);
+        assertThrows(RuntimeException.class, errors::commitAll);
     }
 
     @Test

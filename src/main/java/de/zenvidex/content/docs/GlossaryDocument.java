@@ -186,9 +186,9 @@ public class GlossaryDocument extends AbstractIbDocument {
       } catch (Exception ex) {
 
       }
-      // Only a given id is checked; with null the lookup below runs with a null key.
-      if (pksource==null) return null;
     }
+    // Without an id, or with one that names no link, there is no source.
+    if (pksource==null) return null;
     RecordInfobit lastrec=imanager.getInfobit(pksource);
     // tu by sa mal doplnit obsah
     lastrec.getContent(imanager);

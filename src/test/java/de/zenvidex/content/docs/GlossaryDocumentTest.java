@@ -1,6 +1,7 @@
 package de.zenvidex.content.docs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import de.zenvidex.content.infobit.db.pk.PkInfobit;
@@ -51,6 +52,7 @@ public class GlossaryDocumentTest
                 pack.getIdInfobit(), pack.getDateCreation(), entry.getIdInfobit(), entry.getDateCreation(), 0)));
         RecordInfobit source = glossary.getSourceContent("" + idLink);
         assertEquals("Haltung", source.getName().trim());
+        assertNull(glossary.getSourceContent(null));
 
         RecordStringKeyInfobit shown = new RecordStringKeyInfobit();
         shown.setContent(new StringReader(" Leitung zwischen zwei Schaechten "));

@@ -117,11 +117,11 @@ public class ZKClass {
                 classifByChar = classifByCharName;
         }
         }
-        if (classifByChar != null) {
-            classif = classifByChar;
-        }
         if (classifByZu != null) {
             classif=classifByZu;
+        }
+        if (classifByChar != null) {
+            classif = classifByChar;
         }
 
         // Stays 0 when classif is null or not an integer.

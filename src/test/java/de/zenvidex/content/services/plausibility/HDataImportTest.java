@@ -114,6 +114,12 @@ public class HDataImportTest
         assertEquals("1111111,0;3,3;", query("select c.cls_name, c.cls_par from damage_classification c, finded_damage d"
                 + " where (c.id_cls=d.id_dmg_cls or c.par_cls=d.id_dmg_cls) and d.damage_scut='BAB' and d.id_transaction=" + tr
                 + " order by c.id_cls"));
+
+        // the class matched by the characteristic wins over the one matched by the value text
+        ZKClass zk = new ZKClass();
+        zk.addClass("1", "x,0,0", "A", "-");
+        zk.addClass("2", "x,0,0", "-", "5\\.0");
+        assertEquals(1, zk.classify("A", 5.0));
     }
 
     @Test
